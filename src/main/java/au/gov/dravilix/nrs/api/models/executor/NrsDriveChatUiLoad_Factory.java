@@ -1,0 +1,64 @@
+package au.gov.dravilix.nrs.api.models.executor;
+
+import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatUiLoadApiMapper;
+import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatUiLoadDomainMapper;
+import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
+
+import unnamed.NrsService;
+import unnamed.ws1;
+import unnamed.zk1;
+
+/**
+ * Produces NrsDriveChatUiLoad from five providers. No instance is kept, so every get() call yields
+ * a fresh executor.
+ */
+public final class NrsDriveChatUiLoad_Factory implements zk1 {
+  private final zk1<NrsService> serviceProvider;
+
+  private final zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider;
+
+  private final zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider;
+
+  private final zk1<ws1> schedulerProvider;
+
+  private final zk1<ChatServiceConfiguration> configProvider;
+
+  /**
+   * Only stores the providers. A null argument is not rejected here and surfaces as a
+   * NullPointerException on the first get().
+   */
+  public NrsDriveChatUiLoad_Factory(zk1<NrsService> serviceProvider,
+      zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
+      zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
+      zk1<ws1> schedulerProvider,
+      zk1<ChatServiceConfiguration> configProvider) {
+    this.serviceProvider = serviceProvider;
+    this.mapperToProvider = mapperToProvider;
+    this.mapperFromProvider = mapperFromProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public NrsDriveChatUiLoad get() {
+    // All five providers are asked again on every call, in parameter order. Whether dependencies
+    // are shared depends entirely on them.
+    return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
+  }
+
+  public static NrsDriveChatUiLoad_Factory create(zk1<NrsService> serviceProvider,
+      zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
+      zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
+      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+    return new NrsDriveChatUiLoad_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
+  }
+
+  /**
+   * Builds the executor from concrete dependencies without needing a factory instance.
+   */
+  public static NrsDriveChatUiLoad newInstance(NrsService service,
+      NrsServiceChatUiLoadDomainMapper mapperTo, NrsServiceChatUiLoadApiMapper mapperFrom,
+      ws1 scheduler, ChatServiceConfiguration config) {
+    return new NrsDriveChatUiLoad(service, mapperTo, mapperFrom, scheduler, config);
+  }
+}

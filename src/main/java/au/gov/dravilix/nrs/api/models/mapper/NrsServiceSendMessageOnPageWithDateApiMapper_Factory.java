@@ -1,0 +1,32 @@
+package au.gov.dravilix.nrs.api.models.mapper;
+
+import unnamed.JsonCodec;
+import unnamed.Provider2;
+
+/**
+ * Builds a new mapper on each get(). The codec comes from the provider at that call, not when this
+ * factory is created.
+ */
+public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements Provider2 {
+  private final Provider2<JsonCodec> gsonProvider;
+
+  public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider2<JsonCodec> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static NrsServiceSendMessageOnPageWithDateApiMapper_Factory create(Provider2<JsonCodec> gsonProvider) {
+    return new NrsServiceSendMessageOnPageWithDateApiMapper_Factory(gsonProvider);
+  }
+
+  /**
+   * Bypasses the provider and builds the mapper directly from the codec given.
+   */
+  public static NrsServiceSendMessageOnPageWithDateApiMapper newInstance(JsonCodec gson) {
+    return new NrsServiceSendMessageOnPageWithDateApiMapper(gson);
+  }
+
+  @Override
+  public NrsServiceSendMessageOnPageWithDateApiMapper get() {
+    return newInstance(gsonProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package au.gov.dravilix.nrs.api.models.mapper;
+
+import unnamed.JsonCodec;
+import unnamed.Provider2;
+
+/**
+ * Builds a new domain mapper on each get(). The codec is looked up from the provider at that call,
+ * so nothing is cached here.
+ */
+public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements Provider2 {
+  private final Provider2<JsonCodec> gsonProvider;
+
+  public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider2<JsonCodec> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static NrsServiceSendMessageOnPageWithDateDomainMapper_Factory create(Provider2<JsonCodec> gsonProvider) {
+    return new NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(gsonProvider);
+  }
+
+  /**
+   * Bypasses the provider and builds the mapper directly from the codec given.
+   */
+  public static NrsServiceSendMessageOnPageWithDateDomainMapper newInstance(JsonCodec gson) {
+    return new NrsServiceSendMessageOnPageWithDateDomainMapper(gson);
+  }
+
+  @Override
+  public NrsServiceSendMessageOnPageWithDateDomainMapper get() {
+    return newInstance(gsonProvider.get());
+  }
+}

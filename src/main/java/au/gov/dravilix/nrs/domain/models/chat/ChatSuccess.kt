@@ -1,0 +1,6 @@
+package au.gov.dravilix.nrs.domain.models.chat
+
+/**
+ * Declares no members; callers must cast to a concrete type to read anything.
+ */
+interface ChatSuccess

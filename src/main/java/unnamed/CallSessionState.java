@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CallSessionState extends Component {
+    SessionConfig getConfig();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import au.gov.dravilix.nrs.api.models.chat.NrsChatCloseRequest;
+import au.gov.dravilix.nrs.api.models.chat.NrsChatMessageSendRequest;
+import au.gov.dravilix.nrs.api.models.executor.NrsChatServiceGetMessageOnPageWithDate;
+import au.gov.dravilix.nrs.api.models.executor.NrsChatServiceSendMessageOnPageWithDate;
+import au.gov.dravilix.nrs.api.models.executor.NrsDriveChatClose;
+import au.gov.dravilix.nrs.api.models.mapper.ServerDateConverter;
+import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
+import au.gov.dravilix.nrs.domain.models.chat.ChatMessage;
+import au.gov.dravilix.nrs.domain.models.chat.ChatMessageType;
+import au.gov.dravilix.nrs.domain.models.chat.ChatSendMessageRequest;
+import au.gov.dravilix.nrs.domain.models.chat.ChatService;
+import au.gov.dravilix.nrs.domain.models.chat.ChatStatus;
+import au.gov.dravilix.nrs.domain.models.chat.SendMessageType;
+import au.gov.dravilix.nrs.domain.models.chat.SentMessageState;
+import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest;
+import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage;
+import au.gov.dravilix.nrs.domain.models.chat.start.ChatClosed;
+import au.gov.dravilix.nrs.domain.models.chat.start.CloseStatus;
+
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Chat service that merges three sources into one message stream: history updates, server polls
+ * every getChatPollInterval() seconds and sent messages. Status merges local status, close
+ * requests and connection requests.
+ */
+public final class ChatServiceImpl implements ChatService {
+
+    public final AccountProvider accountSession;
+    public final ws1 scheduler;
+    public final ChatServiceConfiguration config;
+    public final NrsChatServiceSendMessageOnPageWithDate sendMessageApi;
+    public final NrsChatServiceGetMessageOnPageWithDate getMessagesApi;
+    public final NrsDriveChatClose closeApi;
+    public final ChatConnection connection;
+    public final ChatHistory chatHistory;
+    public final ConnectionSubject<ConnectionRequest> connectionRequests;
+    public final cl1<NrsChatMessageSendRequest> sendRequests;
+    public final cl1<NrsChatCloseRequest> closeRequests;
+    public final cl1<ChatStatus> statusSubject;
+    /**
+     * Starts at -1L. Its current value goes into every outgoing send request.
+     */
+    public long lastReceivedTime;
+    public String lastGuid;
+    /**
+     * While true, sendMessage records new messages as ERROR and sends nothing, and disconnect
+     * queues no further close request.
+     */
+    public boolean disconnected;
+
+    public ChatServiceImpl(AccountProvider accountSession,
+                           ws1 scheduler,
+                           ChatServiceConfiguration config,
+                           NrsChatServiceSendMessageOnPageWithDate sendMessageApi,
+                           NrsChatServiceGetMessageOnPageWithDate getMessagesApi,
+                           NrsDriveChatClose closeApi,
+                           ChatConnection connection) {
+        super();
+        this.accountSession = accountSession;
+        this.scheduler = scheduler;
+        this.config = config;
+        this.sendMessageApi = sendMessageApi;
+        this.getMessagesApi = getMessagesApi;
+        this.closeApi = closeApi;
+        this.connection = connection;
+        this.chatHistory = new ChatHistory();
+        this.connectionRequests = new ConnectionSubject<>();
+        this.sendRequests = new cl1<>();
+        this.closeRequests = new cl1<>();
+        this.statusSubject = new cl1<>();
+        this.lastReceivedTime = -1L;
+        this.lastGuid = "";
+    }
+
+
+    public final ChatStatus.Success successStatus() {
+        return new ChatStatus.Success(new ChatClosed(CloseStatus.SUCCESS));
+    }
+
+    /**
+     * A message without a guid gets a fresh random UUID, so two calls on the same message return
+     * different ids.
+     */
+    public final String guidOf(NrsChatMessage m) {
+        String g = m.getGuid();
+        if (g != null) {
+            return g;
+        }
+        g = UUID.randomUUID().toString();
+        Equality.f(g, "randomUUID().toString()");
+        return g;
+    }
+
+    @Override
+    public void connect(ConnectionRequest request) {
+        Equality.g(request, "request");
+        this.connectionRequests.onNext(request);
+    }
+
+    @Override
+    public void disconnect() {
+        NrsChatCloseRequest body;
+        String applicationToken = this.config.getOmsServer();
+        // The connection is closed on every call, but the close request is queued only on the
+        // first call made while connected.
+        this.connection.disconnect();
+        if (!this.disconnected) {
+            cl1<NrsChatCloseRequest> requests = this.closeRequests;
+            String accountId = this.accountSession.a();
+            if (accountId == null) {
+                // A missing account id becomes an empty string, and the close request is still
+                // sent.
+                accountId = "";
+            }
+
+            body = new NrsChatCloseRequest(accountId, 0, applicationToken);
+            requests.onNext(body);
+        }
+
+        this.disconnected = true;
+    }
+
+    @Override
+    public a81<List<ChatMessage>> getMessages() {
+        a81 receiveRequest;
+        a81 receiveUpdate;
+        a81 sendRequest;
+        a81 result;
+        a81 historyUpdates = this.chatHistory.c.hide();
+        Equality.f(historyUpdates, "subject.hide()");
+        receiveRequest = historyUpdates;
+        // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
+        // and 15 seconds.
+        receiveUpdate = a81.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(new ek(this)).doOnNext(new xj(this, 1)).takeUntil(new wj(this)).map(new ck(this)).flatMap(new yj(this, 2)).map(wb.m);
+        Equality.f(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
+        sendRequest = this.sendRequests;
+        // just() captures the value once, when getMessages is called, so every send below pairs
+        // with that snapshot rather than a later one.
+        a81 lastReceived = a81.just(chatHistory.b());
+        Equality.f(lastReceived, "just(chatMessages.getTim\u2026pOfLastReceivedMessage())");
+
+        result = sendRequest;
+        Equality.h(sendRequest, "$receiver");
+        sendRequest = result.withLatestFrom(lastReceived, kx.n);
+        Equality.c(sendRequest, "withLatestFrom(other, Bi\u2026ion{ t, u -> Pair(t,u) })");
+        // concatMap handles send requests one at a time, in the order they were queued.
+        sendRequest = sendRequest.concatMap(new bk(this, 1));
+        Equality.f(sendRequest, "chatSendMessagePublisher\u2026)\n            )\n        }");
+
+        // Emissions from all three sources are filtered, then expanded into the full message list.
+        result = a81.merge(receiveRequest, receiveUpdate, sendRequest).filter(dk.m).flatMap(new yj(this, 1));
+        Equality.f(result, "merge(\n            chatM\u2026ages.getList())\n        }");
+        return result;
+    }
+
+    @Override
+    public a81<ChatStatus> getStatus() {
+        a81 status = a81.merge(this.statusSubject.hide(), this.closeRequests.flatMap(new ak(this, 1)).hide(), this.connectionRequests.flatMap(new zj(this, 1))).doOnDispose(new wj(this));
+        Equality.f(status, "merge(\n            chatS\u2026 ).doOnDispose { init() }");
+        return status;
+    }
+
+    @Override
+    public void sendMessage(ChatSendMessageRequest message) {
+        Equality.g(message, "message");
+        String randomID = UUID.randomUUID().toString();
+
+        Equality.f(randomID, "randomUUID().toString()");
+        String body = message.getMessage();
+        Date currentDate = ServerDateConverter.INSTANCE.getCurrentDate();
+        Equality.f(currentDate, "ServerDateConverter.getCurrentDate()");
+        // Only SYSTEM stays SYSTEM; every other request type is shown as SENT.
+        ChatMessageType type = message.getType() == SendMessageType.SYSTEM ? ChatMessageType.SYSTEM : ChatMessageType.SENT;
+        SentMessageState state = this.disconnected ? SentMessageState.ERROR : SentMessageState.PENDING;
+
+        ChatMessage chatMessage = new ChatMessage(randomID, body, currentDate, type, state);
+        ChatHistory history = this.chatHistory;
+        // The check and the update signal run under the history lock, so concurrent senders cannot
+        // interleave them.
+        synchronized (this.chatHistory) {
+            if (history.a(chatMessage)) {
+                history.c.onNext(e21.a.a);
+            }
+        }
+
+        // Only USER messages go to the server, and only while connected; SYSTEM messages stay
+        // local.
+        boolean isSendible = message.getType() == SendMessageType.USER && !this.disconnected ? true : false;
+        if (isSendible) {
+            // The local id is reused as the text id, so the server copy can be matched to this
+            // history entry.
+            NrsChatMessage.Text text = new NrsChatMessage.Text(chatMessage.getMessage(), chatMessage.getId());
+            String omsServer = this.config.getOmsServer();
+            String accountId = this.accountSession.a();
+            NrsChatMessageSendRequest request = new NrsChatMessageSendRequest(
+                    text,
+                    omsServer,
+                    accountId == null ? "" : accountId,
+                    this.lastReceivedTime,
+                    0L
+            );
+
+            this.sendRequests.onNext(request);
+        }
+
+    }
+}

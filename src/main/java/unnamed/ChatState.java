@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Immutable snapshot of the chat screen; a change is made by building a new instance through copy.
+ */
+public final class ChatState implements StateSnapshot {
+    public final List<ChatItemModels> messages;
+    public final ChatStatus2 chatConnection;
+    public final SendButtonState sendButtonState;
+    public final LayoutVariant locationButtonState;
+    public final String phoneNumber;
+    public final boolean isNotChatEnd;
+
+    public ChatState(String phoneNumber, ChatStatus2 chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List<? extends ChatItemModels> messages) {
+        w03.g(phoneNumber, "phoneNumber");
+        w03.g(chatConnection, "chatConnection");
+        w03.g(sendButtonState, "sendButtonState");
+        w03.g(locationButtonState, "locationButtonState");
+        w03.g(messages, "messages");
+        this.phoneNumber = phoneNumber;
+        this.chatConnection = chatConnection;
+        this.sendButtonState = sendButtonState;
+        this.locationButtonState = locationButtonState;
+        this.isNotChatEnd = isNotChatEnd;
+        this.messages = (List<ChatItemModels>) messages;
+    }
+
+    /**
+     * Each set bit in i keeps that field from chatState instead of the argument: 1 phoneNumber, 2
+     * chatConnection, 4 sendButtonState, 8 locationButtonState, 16 isNotChatEnd, 32 messages. For
+     * example, i = 33 keeps phoneNumber and messages and takes the other four from the arguments.
+     */
+    public static ChatState copy(ChatState chatState, String str, ChatStatus2 chatStatus2, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean notChatEnd, List messages, int i) {
+        if ((i & 1) != 0) {
+            str = chatState.phoneNumber;
+        }
+        String phoneNumber = str;
+        if ((i & 2) != 0) {
+            chatStatus2 = chatState.chatConnection;
+        }
+        ChatStatus2 chatConnection = chatStatus2;
+        if ((i & 4) != 0) {
+            sendButtonState = chatState.sendButtonState;
+        }
+        SendButtonState sendButtonState2 = sendButtonState;
+        if ((i & 8) != 0) {
+            layoutVariant = chatState.locationButtonState;
+        }
+        LayoutVariant locationButtonState = layoutVariant;
+        if ((i & 16) != 0) {
+            notChatEnd = chatState.isNotChatEnd;
+        }
+        boolean isNotChatEnd = notChatEnd;
+        if ((i & 32) != 0) {
+            messages = chatState.messages;
+        }
+        List messages2 = messages;
+        w03.g(phoneNumber, "phoneNumber");
+        w03.g(chatConnection, "chatConnection");
+        w03.g(sendButtonState2, "sendButtonState");
+        w03.g(locationButtonState, "locationButtonState");
+        w03.g(messages2, "messages");
+        return new ChatState(phoneNumber, chatConnection, sendButtonState2, locationButtonState, isNotChatEnd, messages2);
+    }
+
+    /**
+     * Each set bit in i selects a default: "" for phoneNumber, the Default instances for
+     * connection and send button, CompactLayout for the location button, true for isNotChatEnd,
+     * p40.m for messages.
+     */
+    public ChatState(String str, ChatStatus2 chatStatus2, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean isNotChatEnd, List list, int i) {
+        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? ((ChatStatus2.Default) null).instance : null, (i & 4) != 0 ? ((SendButtonState.Default) null).instance : null, (i & 8) != 0 ? ((LayoutVariant.CompactLayout) null).instance : null, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? p40.m : null);
+    }
+
+    /**
+     * Mask 63 sets all six bits, so every field takes its default.
+     */
+    public ChatState() {
+        this(null, null, null, null, false, null, 63);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChatState)) {
+            return false;
+        }
+        ChatState chatState = (ChatState) obj;
+        // All six fields take part; a new field must be added here, in hashCode and in toString.
+        if (w03.b(this.phoneNumber, chatState.phoneNumber) && w03.b(this.chatConnection, chatState.chatConnection) && w03.b(this.sendButtonState, chatState.sendButtonState) && w03.b(this.locationButtonState, chatState.locationButtonState) && this.isNotChatEnd == chatState.isNotChatEnd && w03.b(this.messages, chatState.messages)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields with multiplier 31 in declaration order; the boolean adds 1 or 0.
+        int hashCode = (this.locationButtonState.hashCode() + ((this.sendButtonState.hashCode() + ((this.chatConnection.hashCode() + (this.phoneNumber.hashCode() * 31)) * 31)) * 31)) * 31;
+        boolean notChatEnd = this.isNotChatEnd;
+        int i = notChatEnd ? 1 : 0;
+        return this.messages.hashCode() + ((hashCode + i) * 31);
+    }
+
+    public final String toString() {
+        String str = this.phoneNumber;
+        ChatStatus2 chatStatus2 = this.chatConnection;
+        SendButtonState sendButtonState = this.sendButtonState;
+        LayoutVariant layoutVariant = this.locationButtonState;
+        boolean notChatEnd = this.isNotChatEnd;
+        List<ChatItemModels> list = this.messages;
+        StringBuilder sb = new StringBuilder();
+        sb.append("ChatState(phoneNumber=");
+        sb.append(str);
+        sb.append(", chatConnection=");
+        sb.append(chatStatus2);
+        sb.append(", sendButtonState=");
+        sb.append(sendButtonState);
+        sb.append(", locationButtonState=");
+        sb.append(layoutVariant);
+        sb.append(", isNotChatEnd=");
+        sb.append(notChatEnd);
+        sb.append(", messages=");
+        sb.append(list);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Tracks chat connection and draft state and pushes ChatInputAction events through stateLiveData
+ * for the screen to act on.
+ */
+public final class ChatViewModel extends BaseViewModel<ChatState> {
+    public final ChatItemModels.SystemMessageGenerator systemMessageGenerator;
+    public final ConnectionTypeResolver connectionTypeFromPhoneNumberUseCase;
+    public final ConnectUseCase connectUseCase;
+    public final HangUpUseCase hangUpUseCase;
+    public final SendMessageUseCase sendMessageUseCase;
+    public final GetMessageUseCase getMessageUseCase;
+    public final ChatStateUseCase chatStateUseCase;
+    public final VibrateUseCase vibrateUseCase;
+    public final ScrollToLastUseCase scrollToLastUseCase;
+    public final QueuePositionUseCase queuePositionUseCase;
+    public final ChatAnalyticsHandler chatAnalyticsHandler;
+    public final MainScheduler mainScheduler;
+    public final MutableEvent<Event<ChatInputAction>> stateLiveData;
+    public String phoneNumber;
+    public String draftText;
+    public ChatConnectionState currentState;
+    public ChatConnectionState previousState;
+    public ConnectionType connectionType;
+    public int messageCount;
+    public int lastMessageCount;
+    public QueueState chatState;
+    public boolean hasPendingReply;
+
+    public ChatViewModel(ChatItemModels.SystemMessageGenerator systemMessageGenerator,
+                         ConnectionTypeResolver connectionTypeFromPhoneNumberUseCase,
+                         ConnectUseCase connectUseCase, HangUpUseCase hangUpUseCase,
+                         SendMessageUseCase sendMessageUseCase, GetMessageUseCase getMessageUseCase,
+                         ChatStateUseCase chatStateUseCase, VibrateUseCase vibrateUseCase,
+                         ScrollToLastUseCase scrollToLastUseCase,
+                         QueuePositionUseCase queuePositionUseCase,
+                         ChatAnalyticsHandler chatAnalyticsHandler, MainScheduler mainScheduler) {
+        super(new ChatState(null, null, null, null, false,
+                null, 63));
+        Objects2.checkNotNullParameter(systemMessageGenerator, "systemMessageGenerator");
+        Objects2.checkNotNullParameter(connectionTypeFromPhoneNumberUseCase, "connectionTypeFromPhoneNumberUseCase");
+        Objects2.checkNotNullParameter(connectUseCase, "connectUseCase");
+        Objects2.checkNotNullParameter(hangUpUseCase, "hangUpUseCase");
+        Objects2.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
+        Objects2.checkNotNullParameter(getMessageUseCase, "getMessageUseCase");
+        Objects2.checkNotNullParameter(chatStateUseCase, "chatStateUseCase");
+        Objects2.checkNotNullParameter(vibrateUseCase, "vibrateUseCase");
+        Objects2.checkNotNullParameter(scrollToLastUseCase, "scrollToLastUseCase");
+        Objects2.checkNotNullParameter(queuePositionUseCase, "queuePositionUseCase");
+        Objects2.checkNotNullParameter(chatAnalyticsHandler, "chatAnalyticsHandler");
+        Objects2.checkNotNullParameter(mainScheduler, "mainScheduler");
+        this.systemMessageGenerator = systemMessageGenerator;
+        this.connectionTypeFromPhoneNumberUseCase = connectionTypeFromPhoneNumberUseCase;
+        this.connectUseCase = connectUseCase;
+        this.hangUpUseCase = hangUpUseCase;
+        this.sendMessageUseCase = sendMessageUseCase;
+        this.getMessageUseCase = getMessageUseCase;
+        this.chatStateUseCase = chatStateUseCase;
+        this.vibrateUseCase = vibrateUseCase;
+        this.scrollToLastUseCase = scrollToLastUseCase;
+        this.queuePositionUseCase = queuePositionUseCase;
+        this.chatAnalyticsHandler = chatAnalyticsHandler;
+        this.mainScheduler = mainScheduler;
+        this.stateLiveData = new MutableEvent<>();
+        // Both states start as Initial, so isIdleState and canSendMessage stay false until
+        // previousState becomes Idle and a phone number is set.
+        this.draftText = "";
+        this.phoneNumber = "";
+        this.previousState = ChatConnectionState.Initial.INSTANCE;
+        this.currentState = ChatConnectionState.Initial.INSTANCE;
+        this.connectionType = ConnectionType.Standard.INSTANCE;
+    }
+
+    /**
+     * Bits 2, 4, 8 and 16 of i force forceUpdate, fromUser, isVisible and notify to false whatever
+     * was passed; for example i = 6 clears forceUpdate and fromUser.
+     */
+    public static void updateMessages(
+            ChatViewModel chatViewModel, List messages,
+            boolean forceUpdate, boolean fromUser, boolean isVisible, boolean notify, int i) {
+        if ((i & 2) != 0) {
+            forceUpdate = false;
+        }
+
+        if ((i & 4) != 0) {
+            fromUser = false;
+        }
+
+        if ((i & 8) != 0) {
+            isVisible = false;
+        }
+
+        if ((i & 16) != 0) {
+            notify = false;
+        }
+
+        Objects.requireNonNull(chatViewModel);
+        ScrollToLastUseCase scrollToLastUseCase = chatViewModel.scrollToLastUseCase;
+        boolean conditionOpenWithMessages = !messages.isEmpty();
+        // True when the last item is a sent message or a system message; false for an empty list.
+        boolean lastMessageIsUser = CollectionUtils.lastOrNull(messages) instanceof ChatItemModels.SentMessage
+                | CollectionUtils.lastOrNull(messages) instanceof ChatItemModels.SystemMessageItem;
+        // lastMessageCount starts at 0, so the first non-empty list counts as new.
+        boolean userHasNewMessage = messages.size() > chatViewModel.lastMessageCount;
+        Objects.requireNonNull(scrollToLastUseCase);
+        // Every branch requires a non-empty list, so no scroll event is sent for an empty one.
+        boolean shouldScroll = (conditionOpenWithMessages && fromUser && forceUpdate)
+                | (conditionOpenWithMessages && isVisible && lastMessageIsUser && userHasNewMessage)
+                | (conditionOpenWithMessages && isVisible && forceUpdate)
+                | (conditionOpenWithMessages && isVisible && notify);
+        if (shouldScroll) {
+            chatViewModel.stateLiveData.setValue(new Event<>(new ChatInputAction.UpdateMessages(AppUtils.lastIndex(messages))));
+        }
+        // Stored on every call, scrolled or not, so the next call compares against this size, even
+        // after the list shrinks.
+        chatViewModel.lastMessageCount = messages.size();
+    }
+
+    /**
+     * Emits Connecting while currentState is Connecting, otherwise Idle.
+     */
+    public final void publishState() {
+        if (this.isConnecting()) {
+            stateLiveData.setValue(new Event<>(ChatInputAction.Connecting.INSTANCE));
+        } else {
+            stateLiveData.setValue(new Event<>(ChatInputAction.Idle.INSTANCE));
+        }
+    }
+
+    public final boolean canSendMessage() {
+        return this.isIdleState() && !StringUtils2.isBlank(this.phoneNumber);
+    }
+
+    public final boolean isIdleState() {
+        // Checks previousState, not currentState, for Idle, and also requires that no connection
+        // is in progress.
+        return Objects2.areEqual(this.previousState, ChatConnectionState.Idle.INSTANCE) && !this.isConnecting();
+    }
+
+    public final boolean isConnecting() {
+        return Objects2.areEqual(this.currentState, ChatConnectionState.Connecting.INSTANCE);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+
+public final class DeleteAccountClickListener extends LambdaBase implements Invocable {
+    public final DeleteAccountFragment fragment;
+
+    public DeleteAccountClickListener(DeleteAccountFragment deleteAccountFragment) {
+        super(1);
+        this.fragment = deleteAccountFragment;
+    }
+
+    @Override // unnamed.Invocable
+    public Object invoke(Object obj) {
+        // The view is only null-checked. Every click starts observing account deletion on the
+        // fragment.
+        Equality.checkNotNullParameter((View) obj, "it");
+        int i = DeleteAccountFragment.ZERO_INDEX;
+        this.fragment.observeAccountDeletion();
+        return Unit.INSTANCE;
+    }
+}

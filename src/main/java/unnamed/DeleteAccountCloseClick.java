@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+
+public final class DeleteAccountCloseClick extends LambdaBase implements Invocable {
+    public final DeleteAccountFragment fragment;
+
+    /**
+     * Click handler for the close control: records DeleteAccountClose, then navigates back from
+     * the fragment. The clicked view must not be null.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Objects2.checkNotNullParameter((View) obj, "it");
+        DeleteAccountFragment currentFragment = fragment;
+        int zeroIndex = DeleteAccountFragment.ZERO_INDEX;
+        currentFragment.getViewModel().eventAnalytics.track(AnalyticsEvent.DeleteAccountClose.INSTANCE);
+        NavigationHelper.navController(fragment).navigateBack();
+        return UnitValue.INSTANCE;
+    }
+
+    public DeleteAccountCloseClick(DeleteAccountFragment deleteaccountfragment) {
+        super(1);
+        fragment = deleteaccountfragment;
+    }
+}

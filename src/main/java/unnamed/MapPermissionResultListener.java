@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.IntentFilter;
+
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsUserProperty;
+import au.gov.dravilix.nrs.ui.location.MapAnalyticsHandler;
+import au.gov.dravilix.nrs.ui.location.MapFragment;
+
+import java.util.Objects;
+
+/**
+ * Handles a location permission result. It records the result as an analytics user property, then
+ * enables map location only when the permission is granted and location services are on.
+ */
+public final class MapPermissionResultListener extends LambdaBase implements Invocable {
+    public final MapFragment fragment;
+
+    public MapPermissionResultListener(MapFragment mapFragment) {
+        super(1);
+        this.fragment = mapFragment;
+    }
+
+    @Override // unnamed.Invocable
+    public Object invoke(Object obj) {
+        boolean z;
+        AnalyticsEvent.Companion.Parameter.LocationTypeValue locationTypeValue;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        this.fragment.getMapAnalyticsHandler().userPropertyStore.set(new AnalyticsUserProperty.LocationPermissionGranted(booleanValue));
+        MapFragment mapFragment = this.fragment;
+        // Both conditions must hold. A granted permission with location services off still counts
+        // as unavailable.
+        if (((LocationServicesMonitor) mapFragment.getLocationServicesProvider()).isLocationEnabled() && booleanValue) {
+            z = true;
+        } else {
+            z = false;
+        }
+        MapAnalyticsHandler mapAnalyticsHandler = mapFragment.getMapAnalyticsHandler();
+        // Analytics reports the user's own location only when location is usable; otherwise it
+        // reports the default coordinates.
+        if (z) {
+            locationTypeValue = AnalyticsEvent.Companion.Parameter.LocationTypeValue.SENT_DEFAULT_USER_LOCATION;
+        } else {
+            locationTypeValue = AnalyticsEvent.Companion.Parameter.LocationTypeValue.SENT_DEFAULT_COORDINATES;
+        }
+        mapAnalyticsHandler.locationType = locationTypeValue;
+        BaseViewModel viewModel = mapFragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        viewModel.handle(new LocationAvailabilityAction(z));
+        MapController mapController = mapFragment.mapController;
+        if (mapController != null) {
+            mapController.setLocationEnabled(z);
+            LocationServicesMonitor locationServicesMonitor = (LocationServicesMonitor) mapFragment.getLocationServicesProvider();
+            // The change listener receives the raw permission result, not the combined flag.
+            LocationProviderChangeListener changeListener = new LocationProviderChangeListener(booleanValue, mapFragment);
+            locationServicesMonitor.providerChangedReceiver = new ProviderChangedReceiver(changeListener, locationServicesMonitor);
+            // Listens for both provider-change actions. The receiver is stored on the monitor,
+            // overwriting any earlier one.
+            IntentFilter intentFilter = new IntentFilter("android.location.PROVIDERS_CHANGED");
+            intentFilter.addAction("android.intent.action.PROVIDER_CHANGED");
+            locationServicesMonitor.context.registerReceiver(locationServicesMonitor.providerChangedReceiver, intentFilter);
+            return Unit.INSTANCE;
+        }
+        // An unset mapController ends here with an exception instead of a result.
+        Equality.throwUninitializedPropertyAccessException("mapController");
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An ItemBase that also exposes a name.
+ */
+public interface NamedItem extends ItemBase {
+    String getName();
+}

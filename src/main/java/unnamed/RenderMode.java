@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal() values.
+ */
+public enum RenderMode {
+   RENDER_OVERRIDE,
+   RENDER_OPEN,
+   RENDER_OPEN_OVERRIDE;
+
+   RenderMode() {
+   }
+}

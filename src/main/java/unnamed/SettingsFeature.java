@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A feature that also exposes its Settings through getSettings.
+ */
+public interface SettingsFeature extends Feature {
+   Settings getSettings();
+}
