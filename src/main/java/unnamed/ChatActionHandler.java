@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Maps each ChatInputAction to an effect on the fragment; any other action type throws
  * NoWhenBranchMatchedException.
  */
-public final class ChatActionHandler extends jt0 implements ec0 {
+public final class ChatActionHandler extends LambdaBase implements Invocable {
     public final ChatFragment fragment;
 
     @Override
@@ -59,7 +59,7 @@ public final class ChatActionHandler extends jt0 implements ec0 {
             throw new NoWhenBranchMatchedException();
         }
         // Every handled action returns the same value, d82.a.
-        return d82.a;
+        return UnitValue.INSTANCE;
     }
 
     public ChatActionHandler(ChatFragment chatFragment) {

@@ -8,11 +8,13 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest;
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionWaitResponse;
 import au.gov.dravilix.nrs.domain.models.chat.start.ChatStartRequest;
 
+import io.reactivex.Observable;
+
 /**
  * kind 0 and 1 map a status for a ChatSession with its start request; any other kind maps a status
  * for a ChatServiceImpl with a connection request.
  */
-public final class ChatFlowMapper implements ObjectFunction {
+public final class ChatFlowMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final Object first, second;
 
@@ -40,8 +42,8 @@ public final class ChatFlowMapper implements ObjectFunction {
                     } else {
                         // startWith makes the status stream's items come before anything from the
                         // switched start stream.
-                        ObservableStream connectionOnDisconnectObservable =
-                                ObservableStream.just(status).switchMap(new ChatStartMapper(the, it))
+                        Observable connectionOnDisconnectObservable =
+                                Observable.just(status).switchMap(new ChatStartMapper(the, it))
                                         .startWith(the.statusObservable(status));
                         Objects2.checkExpressionNotNull(connectionOnDisconnectObservable, "just(status)\n           …tionOnDisconnect(status))");
                         return connectionOnDisconnectObservable;
@@ -60,7 +62,7 @@ public final class ChatFlowMapper implements ObjectFunction {
                 // with the stored session id, or an empty string when none is stored.
                 if (chatSession.closeRequested && status_ instanceof ChatStatus.Success) {
                     String storedId = chatSession.sessionIdSource.read();
-                    ObservableStream closeConnObservable = chatSession.chatApi.connect(
+                    Observable closeConnObservable = chatSession.chatApi.connect(
                             new NrsChatCloseRequest(
                                     storedId == null ? "" : storedId,
                                     0, request.getOmsServer()),
@@ -71,7 +73,7 @@ public final class ChatFlowMapper implements ObjectFunction {
                             "private fun terminateSta….map { getCloseStatus() }");
                     return closeConnObservable;
                 } else if (!chatSession.closeRequested || !(status_ instanceof ChatStatus.Failure)) {
-                    ObservableStream just = ObservableStream.just(status_);
+                    Observable just = Observable.just(status_);
                     Objects2.checkExpressionNotNull(just, "just(status)");
                     return just;
                 } else {
@@ -93,7 +95,7 @@ public final class ChatFlowMapper implements ObjectFunction {
                         String sessionId =
                                 ((ConnectionWaitResponse) statusResponse).getSessionId();
                         service.sessionId = sessionId;
-                        return ObservableStream.just(success);
+                        return Observable.just(success);
                     } else if (statusResponse instanceof ConnectionPhoneNumber) {
                         // The success is emitted first, then the items of the chat start stream.
                         return service.connection
@@ -106,11 +108,11 @@ public final class ChatFlowMapper implements ObjectFunction {
                                 .doOnNext(new SessionConsumer(service, 0))
                                 .startWith(success);
                     } else {
-                        return ObservableStream.just(success);
+                        return Observable.just(success);
                     }
                 } else {
                     // Non-success statuses pass through unchanged.
-                    return ObservableStream.just(status__);
+                    return Observable.just(status__);
                 }
         }
     }

@@ -94,7 +94,7 @@ public  final class ChatMessagesToState extends LambdaBase
           } else {
             match = new RegexMatch(matcher, input);
           }
-          IndexRange range;
+          kotlin.ranges.IntRange range;
           if (match != null) {
             Matcher found = match.matcher;
             range = Ranges.until(found.start(), found.end());

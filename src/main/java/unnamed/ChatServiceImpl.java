@@ -24,6 +24,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 /**
  * Chat service that merges three sources into one message stream: history updates, server polls
  * every getChatPollInterval() seconds and sent messages. Status merges local status, close
@@ -39,10 +42,10 @@ public final class ChatServiceImpl implements ChatService {
     public final NrsDriveChatClose closeApi;
     public final ChatConnection connection;
     public final ChatHistory chatHistory;
-    public final ConnectionSubject<ConnectionRequest> connectionRequests;
-    public final cl1<NrsChatMessageSendRequest> sendRequests;
-    public final cl1<NrsChatCloseRequest> closeRequests;
-    public final cl1<ChatStatus> statusSubject;
+    public final PublishSubject<ConnectionRequest> connectionRequests;
+    public final PublishSubject<NrsChatMessageSendRequest> sendRequests;
+    public final PublishSubject<NrsChatCloseRequest> closeRequests;
+    public final PublishSubject<ChatStatus> statusSubject;
     /**
      * Starts at -1L. Its current value goes into every outgoing send request.
      */
@@ -70,10 +73,10 @@ public final class ChatServiceImpl implements ChatService {
         this.closeApi = closeApi;
         this.connection = connection;
         this.chatHistory = new ChatHistory();
-        this.connectionRequests = new ConnectionSubject<>();
-        this.sendRequests = new cl1<>();
-        this.closeRequests = new cl1<>();
-        this.statusSubject = new cl1<>();
+        this.connectionRequests = PublishSubject.create();
+        this.sendRequests = PublishSubject.create();
+        this.closeRequests = PublishSubject.create();
+        this.statusSubject = PublishSubject.create();
         this.lastReceivedTime = -1L;
         this.lastGuid = "";
     }
@@ -111,7 +114,7 @@ public final class ChatServiceImpl implements ChatService {
         // first call made while connected.
         this.connection.disconnect();
         if (!this.disconnected) {
-            cl1<NrsChatCloseRequest> requests = this.closeRequests;
+            PublishSubject<NrsChatCloseRequest> requests = this.closeRequests;
             String accountId = this.accountSession.a();
             if (accountId == null) {
                 // A missing account id becomes an empty string, and the close request is still
@@ -127,22 +130,22 @@ public final class ChatServiceImpl implements ChatService {
     }
 
     @Override
-    public a81<List<ChatMessage>> getMessages() {
-        a81 receiveRequest;
-        a81 receiveUpdate;
-        a81 sendRequest;
-        a81 result;
-        a81 historyUpdates = this.chatHistory.c.hide();
+    public Observable<List<ChatMessage>> getMessages() {
+        Observable receiveRequest;
+        Observable receiveUpdate;
+        Observable sendRequest;
+        Observable result;
+        Observable historyUpdates = this.chatHistory.c.hide();
         Equality.f(historyUpdates, "subject.hide()");
         receiveRequest = historyUpdates;
         // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
         // and 15 seconds.
-        receiveUpdate = a81.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(new ek(this)).doOnNext(new xj(this, 1)).takeUntil(new wj(this)).map(new ck(this)).flatMap(new yj(this, 2)).map(wb.m);
+        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(new ek(this)).doOnNext(new xj(this, 1)).takeUntil(new wj(this)).map(new ck(this)).flatMap(new yj(this, 2)).map(wb.m);
         Equality.f(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
         sendRequest = this.sendRequests;
         // just() captures the value once, when getMessages is called, so every send below pairs
         // with that snapshot rather than a later one.
-        a81 lastReceived = a81.just(chatHistory.b());
+        Observable lastReceived = Observable.just(chatHistory.b());
         Equality.f(lastReceived, "just(chatMessages.getTim\u2026pOfLastReceivedMessage())");
 
         result = sendRequest;
@@ -154,14 +157,14 @@ public final class ChatServiceImpl implements ChatService {
         Equality.f(sendRequest, "chatSendMessagePublisher\u2026)\n            )\n        }");
 
         // Emissions from all three sources are filtered, then expanded into the full message list.
-        result = a81.merge(receiveRequest, receiveUpdate, sendRequest).filter(dk.m).flatMap(new yj(this, 1));
+        result = Observable.merge(receiveRequest, receiveUpdate, sendRequest).filter(dk.m).flatMap(new yj(this, 1));
         Equality.f(result, "merge(\n            chatM\u2026ages.getList())\n        }");
         return result;
     }
 
     @Override
-    public a81<ChatStatus> getStatus() {
-        a81 status = a81.merge(this.statusSubject.hide(), this.closeRequests.flatMap(new ak(this, 1)).hide(), this.connectionRequests.flatMap(new zj(this, 1))).doOnDispose(new wj(this));
+    public Observable<ChatStatus> getStatus() {
+        Observable status = Observable.merge(this.statusSubject.hide(), this.closeRequests.flatMap(new ak(this, 1)).hide(), this.connectionRequests.flatMap(new zj(this, 1))).doOnDispose(new wj(this));
         Equality.f(status, "merge(\n            chatS\u2026 ).doOnDispose { init() }");
         return status;
     }

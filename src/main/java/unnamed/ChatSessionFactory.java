@@ -14,7 +14,7 @@ import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 public final class ChatSessionFactory implements InstanceProvider
 {
 
-    public ChatSessionFactory(InstanceProvider<UuidStore> uuidStoreProvider, InstanceProvider<MainScheduler> schedulerProvider, InstanceProvider<ChatServiceConfiguration> configurationProvider, InstanceProvider<NrsChatServiceConnect> connectProvider, InstanceProvider<NrsDriveChatAsk> askProvider, InstanceProvider<NrsDriveChatUiLoad> uiLoadProvider, InstanceProvider<NrsDriveSetDataOnPage> setDataProvider, InstanceProvider<NrsDriveRefreshChatAskResult> refreshResultProvider, InstanceProvider<NrsDriveChatClose> closeProvider)
+    public ChatSessionFactory(InstanceProvider<UuidStore> uuidStoreProvider, InstanceProvider<io.reactivex.Scheduler> schedulerProvider, InstanceProvider<ChatServiceConfiguration> configurationProvider, InstanceProvider<NrsChatServiceConnect> connectProvider, InstanceProvider<NrsDriveChatAsk> askProvider, InstanceProvider<NrsDriveChatUiLoad> uiLoadProvider, InstanceProvider<NrsDriveSetDataOnPage> setDataProvider, InstanceProvider<NrsDriveRefreshChatAskResult> refreshResultProvider, InstanceProvider<NrsDriveChatClose> closeProvider)
     {
         this.uuidStoreProvider = uuidStoreProvider;
         this.schedulerProvider = schedulerProvider;
@@ -36,7 +36,7 @@ public final class ChatSessionFactory implements InstanceProvider
     }
 
     public final InstanceProvider<UuidStore> uuidStoreProvider;
-    public final InstanceProvider<MainScheduler> schedulerProvider;
+    public final InstanceProvider<io.reactivex.Scheduler> schedulerProvider;
     public final InstanceProvider<ChatServiceConfiguration> configurationProvider;
     public final InstanceProvider<NrsChatServiceConnect> connectProvider;
     public final InstanceProvider<NrsDriveChatAsk> askProvider;

@@ -7,12 +7,13 @@ import au.gov.dravilix.nrs.domain.models.chat.ChatStatus;
 import java.util.List;
 
 import okhttp3.internal.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapper serving three steps, chosen by kind: 0 adjusts a status, 1 snapshots history, and any
  * other value fetches messages.
  */
-public final class ChatStepMapper implements Function {
+public final class ChatStepMapper implements io.reactivex.functions.Function {
     public final int kind;
     public final ChatServiceImpl owner;
     

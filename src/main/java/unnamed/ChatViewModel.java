@@ -21,7 +21,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     public final ScrollToLastUseCase scrollToLastUseCase;
     public final QueuePositionUseCase queuePositionUseCase;
     public final ChatAnalyticsHandler chatAnalyticsHandler;
-    public final MainScheduler mainScheduler;
+    public final io.reactivex.Scheduler mainScheduler;
     public final MutableEvent<Event<ChatInputAction>> stateLiveData;
     public String phoneNumber;
     public String draftText;
@@ -40,7 +40,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
                          ChatStateUseCase chatStateUseCase, VibrateUseCase vibrateUseCase,
                          ScrollToLastUseCase scrollToLastUseCase,
                          QueuePositionUseCase queuePositionUseCase,
-                         ChatAnalyticsHandler chatAnalyticsHandler, MainScheduler mainScheduler) {
+                         ChatAnalyticsHandler chatAnalyticsHandler, io.reactivex.Scheduler mainScheduler) {
         super(new ChatState(null, null, null, null, false,
                 null, 63));
         Objects2.checkNotNullParameter(systemMessageGenerator, "systemMessageGenerator");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectedFilter extends jt0 implements ec0 {
+public final class ConnectedFilter extends LambdaBase implements Invocable {
   /**
    * Returns true only for a FunctionExpression whose r() is non-null and whose E() is false;
    * anything else, including null, gives false.

@@ -4,7 +4,7 @@ public final class MapViewModel
   extends BaseViewModel<MapViewState> {
 
   public final GeoCodeAddressUseCase geoCodeAddressUseCase;
-  public final TaskScheduler mainScheduler;
+  public final io.reactivex.Scheduler mainScheduler;
   public MapPosition uiState;
   public final SendGeoCodeUseCase sendGeoCodeUseCase;
   public boolean isLoading;
@@ -16,7 +16,7 @@ public final class MapViewModel
   public MapViewModel(final MapAnalyticsHandler mapAnalyticsHandler, final SendMessageUseCase sendMessageUseCase,
     final GeoCodeAddressUseCase geoCodeAddressUseCaseGet,
     final SendGeoCodeUseCase sendGeoCodeUseCase,
-    final TaskScheduler mainScheduler) {
+    final io.reactivex.Scheduler mainScheduler) {
     super(new MapViewState(null, false, false, null, null, null, null, 127));
     Objects2.checkNotNullParameter(mapAnalyticsHandler, "mapAnalyticsHandler");
     Objects2.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");

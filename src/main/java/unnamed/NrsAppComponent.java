@@ -111,7 +111,7 @@ public final class NrsAppComponent implements AndroidInjector {
         // applicationProvider is assigned inside this expression and read further down, so this
         // line must stay ahead of them. The SharedPreferences is scoped: one instance serves app
         // preferences, the preferences store and user prefs.
-        Provider2 sharedPreferences = ScopedProvider.of(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = new InstanceProvider<>(application)));
+        Provider2 sharedPreferences = ScopedProvider.of(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = InstanceProvider.of(application)));
         sharedPreferencesProvider = sharedPreferences;
         // The same factory class serves several unrelated bindings, and the trailing number
         // chooses which one. It must match the type of the field being filled, here
@@ -315,7 +315,7 @@ public final class NrsAppComponent implements AndroidInjector {
             updateCheckerProvider = updateChecker;
             // The activity is bound as an instance, so every provider below that needs it gets
             // this exact activity.
-            InstanceProvider mainActivityInstance = new InstanceProvider<>(mainActivity);
+            InstanceProvider mainActivityInstance = InstanceProvider.of(mainActivity);
             mainActivityProvider = mainActivityInstance;
             UseCaseProviderFactory activityContext = new UseCaseProviderFactory(mainActivityInstance, 4);
             activityContextProvider = activityContext;

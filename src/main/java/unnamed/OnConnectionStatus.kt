@@ -17,7 +17,7 @@ import okhttp3.Request
  * 4. Skips the connect call when the owner has cancelled the connection.
  */
 class OnConnectionStatus(private val owner: ChatSession, private val request: ConnectionRequest) :
-    MapFunction {
+    io.reactivex.functions.Function<Any, Any> {
     override fun apply(response: Any): Any {
         // Any argument that is not a ChatStatus throws ClassCastException here.
         response as ChatStatus

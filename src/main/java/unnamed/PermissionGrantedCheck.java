@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PermissionGrantedCheck extends LambdaBase implements Invocable {
-    public final androidx.appcompat.app.c activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
-    public PermissionGrantedCheck(androidx.appcompat.app.c activity) {
+    public PermissionGrantedCheck(androidx.appcompat.app.AppCompatActivity activity) {
         super(1);
         this.activity = activity;
     }
@@ -14,6 +14,6 @@ public final class PermissionGrantedCheck extends LambdaBase implements Invocabl
         Equality.checkNotNullParameter(str, "permission");
         // A result of zero is PackageManager.PERMISSION_GRANTED; any other result yields false.
         // The check uses the application context.
-        return Boolean.valueOf(ContextPermissions.checkSelfPermission(this.activity.getApplicationContext(), str) == 0);
+        return Boolean.valueOf(androidx.core.content.ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), str) == 0);
     }
 }

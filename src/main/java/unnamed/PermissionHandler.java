@@ -8,7 +8,7 @@ public interface PermissionHandler {
     /**
      * The outcome is delivered through the callback as a Boolean, not returned.
      */
-    void requestPermissions(List<String> permissions, Invocable<? super Boolean, UnitValue> callback);
+    void requestPermissions(List<String> permissions, Invocable<? super Boolean, kotlin.Unit> callback);
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

@@ -3,8 +3,8 @@ package au.gov.dravilix.nrs.analytics;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class ApplicationObserver_LifecycleAdapter implements GeneratedAdapter {
   public final ApplicationObserver observer;

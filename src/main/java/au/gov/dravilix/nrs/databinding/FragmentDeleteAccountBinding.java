@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
 import unnamed.MutableEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the views and bound variables of the delete-account screen. The concrete subclass

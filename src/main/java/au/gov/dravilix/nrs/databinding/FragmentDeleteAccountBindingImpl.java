@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
 import unnamed.MutableEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Pending work is kept as bits in mDirtyFlags: 0x1 isInputEnabled, 0x2 isValidInput, 0x4 password,

@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
 import unnamed.MutableEvent;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the views and bound variables of the login screen: phone number and password values, input

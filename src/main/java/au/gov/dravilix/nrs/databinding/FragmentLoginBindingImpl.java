@@ -21,8 +21,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
-import unnamed.MutableLiveData;
-import unnamed.Unit;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
 
 /**
  * Binds the login form: two-way text for phone number and password, the login button's enabled

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import unnamed.ClickCallback;
 import unnamed.Event;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MapAnalyticsHandler;
 import unnamed.MapResult;
 import unnamed.MapState;

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Abstract binding for one layout. The view fields are fixed at construction, and the one variable

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import unnamed.Invocable;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding {
 

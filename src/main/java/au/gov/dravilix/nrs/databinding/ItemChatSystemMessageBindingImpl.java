@@ -113,7 +113,7 @@ public class ItemChatSystemMessageBindingImpl extends ItemChatSystemMessageBindi
         boolean systemMessageMessageQueueNotNull = false;
         int systemMessageQueuePosition = 0;
         java.lang.String systemMessageTime = null;
-        unnamed.MessageQueueRange systemMessageMessageQueueRange = null;
+        kotlin.ranges.IntRange systemMessageMessageQueueRange = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

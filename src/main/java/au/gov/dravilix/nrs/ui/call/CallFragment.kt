@@ -37,7 +37,7 @@ import unnamed.OpenUrlFailureHandler
 import unnamed.PermissionHandler
 import unnamed.PhoneNumberFocusListener
 import unnamed.TypeSystemMapper
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.navigateTo
 import unnamed.observeLiveData
 import unnamed.onClick

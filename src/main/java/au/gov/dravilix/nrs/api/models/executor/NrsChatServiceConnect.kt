@@ -10,8 +10,8 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest
 import retrofit2.Response
 import unnamed.ChatSoapService
-import unnamed.a81
-import unnamed.ws1
+import io.reactivex.Observable as a81
+import io.reactivex.Scheduler as ws1
 
 /**
  * Adapts the chat "connect" SOAP call to ServiceConnect: a ConnectionRequest goes in and a

@@ -6,7 +6,7 @@ import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatService;
 import unnamed.Factory;
-import unnamed.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a new NrsChatServiceConnect on every get() call and caches nothing. Each call also pulls

@@ -10,8 +10,8 @@ import au.gov.dravilix.nrs.domain.models.chat.ChatStatus
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import retrofit2.Response
 import unnamed.ChatSoapService
-import unnamed.a81
-import unnamed.ws1
+import io.reactivex.Observable as a81
+import io.reactivex.Scheduler as ws1
 
 /**
  * Adapts the paged, date-bounded message fetch to ServiceConnect: an NrsChatGetMessageRequest goes

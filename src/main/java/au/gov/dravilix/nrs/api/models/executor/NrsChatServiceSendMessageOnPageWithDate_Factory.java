@@ -6,7 +6,7 @@ import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatService;
 import unnamed.Factory;
-import unnamed.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Each get() builds a new NrsChatServiceSendMessageOnPageWithDate from fresh provider values, so

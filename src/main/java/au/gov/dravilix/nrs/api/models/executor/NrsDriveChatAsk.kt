@@ -9,7 +9,7 @@ import au.gov.dravilix.nrs.domain.models.chat.ChatStatus
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import au.gov.dravilix.nrs.domain.models.chat.start.ChatStartRequest
 import io.reactivex.Observable
-import unnamed.Scheduler
+import io.reactivex.Scheduler
 import retrofit2.Response
 import unnamed.NrsSoapService
 

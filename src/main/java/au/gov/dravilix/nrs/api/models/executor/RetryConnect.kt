@@ -3,7 +3,7 @@ package au.gov.dravilix.nrs.api.models.executor
 import au.gov.dravilix.nrs.domain.system.LocationError
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import unnamed.Scheduler
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**

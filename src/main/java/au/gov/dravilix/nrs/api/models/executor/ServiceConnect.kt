@@ -5,9 +5,9 @@ import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import retrofit2.Response
 import unnamed.Computation
-import unnamed.Observable
-import unnamed.PublishSubject
-import unnamed.Scheduler
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -89,7 +89,7 @@ internal abstract class ServiceConnect<in T, out U, V, W>(
     fun connect(request: T, disconnect: Computation<Boolean>, retry: Boolean = true): Observable<U> {
         // The merged stream ends only when both the status subject and the request stream have
         // completed.
-        retryStatusPublisher = PublishSubject<U>()
+        retryStatusPublisher = PublishSubject.create<U>()
         return retryStatusPublisher
                 .mergeWith(networkConnect(request, disconnect, retry))
                 .subscribeOn(scheduler)

@@ -1,6 +1,6 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.Provider2;
 
 /**
@@ -8,20 +8,20 @@ import unnamed.Provider2;
  * factory is created.
  */
 public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements Provider2 {
-  private final Provider2<JsonCodec> gsonProvider;
+  private final Provider2<Gson> gsonProvider;
 
-  public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider2<JsonCodec> gsonProvider) {
+  public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider2<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NrsServiceSendMessageOnPageWithDateApiMapper_Factory create(Provider2<JsonCodec> gsonProvider) {
+  public static NrsServiceSendMessageOnPageWithDateApiMapper_Factory create(Provider2<Gson> gsonProvider) {
     return new NrsServiceSendMessageOnPageWithDateApiMapper_Factory(gsonProvider);
   }
 
   /**
    * Bypasses the provider and builds the mapper directly from the codec given.
    */
-  public static NrsServiceSendMessageOnPageWithDateApiMapper newInstance(JsonCodec gson) {
+  public static NrsServiceSendMessageOnPageWithDateApiMapper newInstance(Gson gson) {
     return new NrsServiceSendMessageOnPageWithDateApiMapper(gson);
   }
 

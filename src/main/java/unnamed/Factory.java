@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An unscoped provider of the dependency graph (Dagger's dagger.internal.Factory). */
+public interface Factory<T> extends zk1<T>, dagger.internal.Factory<T> {
+}

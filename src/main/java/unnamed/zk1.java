@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A factory of the dependency graph, as the generated factories implement it. */
+public interface zk1<T> extends Provider2<T> {
+}
