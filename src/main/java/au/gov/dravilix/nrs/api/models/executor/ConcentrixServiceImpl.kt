@@ -61,28 +61,28 @@ internal class ConcentrixServiceImpl(
 
     fun newRequestBody(credential: LogoutRequest) = LoginBody(
         deviceData = DeviceData("NRS", credential.appVersion, "android", credential.osVersion),
-        requestVersion = "2",
-        requestId = UUID.randomUUID().toString(),
-        runSyncRequest = false,
-        username = credential.username,
+        requestGateway = "2",
+        requestIdentificationNumber = UUID.randomUUID().toString(),
+        duplicateRequest = false,
+        userName = credential.username,
         password = Base64.getEncoder().encodeToString(credential.password!!.toByteArray(Charsets.UTF_8)),
-        requestGateway = "4"
+        loginType = "4"
     )
 
     fun newSessionCheckRequestBody(credential: RefreshTokenRequest) = SessionCheckBody(
         deviceData = DeviceData("NRS", credential.appVersion, "android", credential.osVersion),
-        requestVersion = "2",
-        requestId = UUID.randomUUID().toString(),
-        runSyncRequest = false
+        requestGateway = "2",
+        requestIdentificationNumber = UUID.randomUUID().toString(),
+        duplicateRequest = false
     )
 
     fun deleteAccountRequestBody(credential: LogoutRequest, userId: String) =
         DeleteAccountRequestBody(
-            id = userId,
-            requestId = UUID.randomUUID().toString(),
+            userId = userId,
+            requestIdentificationNumber = UUID.randomUUID().toString(),
             deviceData = DeviceData("NRS", credential.appVersion, "android", credential.osVersion),
-            requestVersion = "2",
-            runSyncRequest = false,
+            requestGateway = "2",
+            duplicateRequest = false,
         )
 
     override suspend fun refreshToken(
