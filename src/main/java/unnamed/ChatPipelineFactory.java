@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds the chat pipeline provider graph; each provider is built before the ones that take it as
  * input.

@@ -15,3 +15,5 @@ typealias NavActionDirections = ActionOnlyNavDirections
 typealias BaseEditText = AppCompatEditText
 
 typealias BaseButton = MaterialButton
+
+typealias MessageQueueRange = IntRange

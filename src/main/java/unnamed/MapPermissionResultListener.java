@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.IntentFilter;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
