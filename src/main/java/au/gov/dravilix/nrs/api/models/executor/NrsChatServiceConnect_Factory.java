@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceConnectApiMapper;
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceConnectDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.ChatService;
+import unnamed.ChatSoapService;
 import unnamed.Factory;
 import unnamed.Scheduler;
 
@@ -13,7 +13,7 @@ import unnamed.Scheduler;
  * a fresh value from every provider.
  */
 public final class NrsChatServiceConnect_Factory implements Factory<NrsChatServiceConnect> {
-  private final Factory<ChatService> serviceProvider;
+  private final Factory<ChatSoapService> serviceProvider;
 
   /**
    * Holds the domain mapper, which is passed as the constructor's mapperTo argument.
@@ -28,7 +28,7 @@ public final class NrsChatServiceConnect_Factory implements Factory<NrsChatServi
 
   private final Factory<ChatServiceConfiguration> configProvider;
 
-  public NrsChatServiceConnect_Factory(Factory<ChatService> serviceProvider,
+  public NrsChatServiceConnect_Factory(Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceConnectDomainMapper> mapperToProvider,
       Factory<NrsServiceConnectApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -46,7 +46,7 @@ public final class NrsChatServiceConnect_Factory implements Factory<NrsChatServi
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsChatServiceConnect_Factory create(Factory<ChatService> serviceProvider,
+  public static NrsChatServiceConnect_Factory create(Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceConnectDomainMapper> mapperToProvider,
       Factory<NrsServiceConnectApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -57,7 +57,7 @@ public final class NrsChatServiceConnect_Factory implements Factory<NrsChatServi
    * For callers that already hold the values. The argument order mirrors the NrsChatServiceConnect
    * constructor exactly.
    */
-  public static NrsChatServiceConnect newInstance(ChatService service,
+  public static NrsChatServiceConnect newInstance(ChatSoapService service,
       NrsServiceConnectDomainMapper mapperTo, NrsServiceConnectApiMapper mapperFrom,
       Scheduler scheduler, ChatServiceConfiguration configuration) {
     return new NrsChatServiceConnect(service, mapperTo, mapperFrom, scheduler, configuration);

@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceGetMessagesOnPageWithDate
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceGetMessagesOnPageWithDateDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.ChatService;
+import unnamed.ChatSoapService;
 import unnamed.Factory;
 import unnamed.Scheduler;
 
@@ -13,7 +13,7 @@ import unnamed.Scheduler;
  * instance is shared between calls.
  */
 public final class NrsChatServiceGetMessageOnPageWithDate_Factory implements Factory<NrsChatServiceGetMessageOnPageWithDate> {
-  private final Factory<ChatService> serviceProvider;
+  private final Factory<ChatSoapService> serviceProvider;
 
   /**
    * The domain mapper goes into the mapperTo slot and the API mapper below into mapperFrom.
@@ -27,7 +27,7 @@ public final class NrsChatServiceGetMessageOnPageWithDate_Factory implements Fac
 
   private final Factory<ChatServiceConfiguration> configProvider;
 
-  public NrsChatServiceGetMessageOnPageWithDate_Factory(Factory<ChatService> serviceProvider,
+  public NrsChatServiceGetMessageOnPageWithDate_Factory(Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceGetMessagesOnPageWithDateDomainMapper> mapperToProvider,
       Factory<NrsServiceGetMessagesOnPageWithDateApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -46,7 +46,7 @@ public final class NrsChatServiceGetMessageOnPageWithDate_Factory implements Fac
   }
 
   public static NrsChatServiceGetMessageOnPageWithDate_Factory create(
-      Factory<ChatService> serviceProvider,
+      Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceGetMessagesOnPageWithDateDomainMapper> mapperToProvider,
       Factory<NrsServiceGetMessagesOnPageWithDateApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -57,7 +57,7 @@ public final class NrsChatServiceGetMessageOnPageWithDate_Factory implements Fac
    * Skips the providers entirely and passes the given values straight to the constructor in the
    * same order.
    */
-  public static NrsChatServiceGetMessageOnPageWithDate newInstance(ChatService service,
+  public static NrsChatServiceGetMessageOnPageWithDate newInstance(ChatSoapService service,
       NrsServiceGetMessagesOnPageWithDateDomainMapper mapperTo,
       NrsServiceGetMessagesOnPageWithDateApiMapper mapperFrom, Scheduler scheduler,
       ChatServiceConfiguration configuration) {

@@ -18,7 +18,7 @@ import unnamed.NrsSoapService
  * type must match the two mappers, because the base class turns one into the other before the
  * call.
  */
-class NrsChatServiceSendMessageOnPageWithDate(
+internal class NrsChatServiceSendMessageOnPageWithDate(
         private val service: NrsSoapService,
         mapperTo: NrsServiceSendMessageOnPageWithDateDomainMapper,
         mapperFrom: NrsServiceSendMessageOnPageWithDateApiMapper,

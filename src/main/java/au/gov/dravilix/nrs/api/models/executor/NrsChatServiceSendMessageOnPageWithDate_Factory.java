@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSendMessageOnPageWithDate
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSendMessageOnPageWithDateDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.ChatService;
+import unnamed.ChatSoapService;
 import unnamed.Factory;
 import unnamed.Scheduler;
 
@@ -13,7 +13,7 @@ import unnamed.Scheduler;
  * no instance is shared between calls.
  */
 public final class NrsChatServiceSendMessageOnPageWithDate_Factory implements Factory<NrsChatServiceSendMessageOnPageWithDate> {
-  private final Factory<ChatService> serviceProvider;
+  private final Factory<ChatSoapService> serviceProvider;
 
   /**
    * The domain mapper goes into the mapperTo slot and the API mapper below into mapperFrom.
@@ -27,7 +27,7 @@ public final class NrsChatServiceSendMessageOnPageWithDate_Factory implements Fa
 
   private final Factory<ChatServiceConfiguration> configProvider;
 
-  public NrsChatServiceSendMessageOnPageWithDate_Factory(Factory<ChatService> serviceProvider,
+  public NrsChatServiceSendMessageOnPageWithDate_Factory(Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceSendMessageOnPageWithDateDomainMapper> mapperToProvider,
       Factory<NrsServiceSendMessageOnPageWithDateApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -46,7 +46,7 @@ public final class NrsChatServiceSendMessageOnPageWithDate_Factory implements Fa
   }
 
   public static NrsChatServiceSendMessageOnPageWithDate_Factory create(
-      Factory<ChatService> serviceProvider,
+      Factory<ChatSoapService> serviceProvider,
       Factory<NrsServiceSendMessageOnPageWithDateDomainMapper> mapperToProvider,
       Factory<NrsServiceSendMessageOnPageWithDateApiMapper> mapperFromProvider,
       Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
@@ -57,7 +57,7 @@ public final class NrsChatServiceSendMessageOnPageWithDate_Factory implements Fa
    * Skips the providers entirely and passes the given values straight to the constructor in the
    * same order.
    */
-  public static NrsChatServiceSendMessageOnPageWithDate newInstance(ChatService service,
+  public static NrsChatServiceSendMessageOnPageWithDate newInstance(ChatSoapService service,
       NrsServiceSendMessageOnPageWithDateDomainMapper mapperTo,
       NrsServiceSendMessageOnPageWithDateApiMapper mapperFrom, Scheduler scheduler,
       ChatServiceConfiguration configuration) {

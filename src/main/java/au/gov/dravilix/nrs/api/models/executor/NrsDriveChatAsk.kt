@@ -17,7 +17,7 @@ import unnamed.NrsSoapService
  * Runs the chat-ask SOAP call for a ChatStartRequest. The result is always a ChatStatus, whether
  * the call succeeds or fails.
  */
-class NrsDriveChatAsk(
+internal class NrsDriveChatAsk(
         private val service: NrsSoapService,
         mapperTo: NrsServiceChatAskDomainMapper,
         mapperFrom: NrsServiceChatAskApiMapper,

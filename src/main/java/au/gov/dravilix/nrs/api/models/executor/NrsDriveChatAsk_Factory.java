@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatAskApiMapper;
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatAskDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.NrsService;
+import unnamed.ChatSoapService;
 import unnamed.ws1;
 import unnamed.zk1;
 
@@ -13,7 +13,7 @@ import unnamed.zk1;
  * separate executor.
  */
 public final class NrsDriveChatAsk_Factory implements zk1 {
-  private final zk1<NrsService> serviceProvider;
+  private final zk1<ChatSoapService> serviceProvider;
 
   private final zk1<NrsServiceChatAskDomainMapper> mapperToProvider;
 
@@ -27,7 +27,7 @@ public final class NrsDriveChatAsk_Factory implements zk1 {
    * Providers are stored without checks and are not called here. A null one only shows up as a
    * NullPointerException once get() runs.
    */
-  public NrsDriveChatAsk_Factory(zk1<NrsService> serviceProvider,
+  public NrsDriveChatAsk_Factory(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatAskDomainMapper> mapperToProvider,
       zk1<NrsServiceChatAskApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider,
@@ -46,7 +46,7 @@ public final class NrsDriveChatAsk_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatAsk_Factory create(zk1<NrsService> serviceProvider,
+  public static NrsDriveChatAsk_Factory create(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatAskDomainMapper> mapperToProvider,
       zk1<NrsServiceChatAskApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
@@ -57,7 +57,7 @@ public final class NrsDriveChatAsk_Factory implements zk1 {
    * Builds the executor straight from already resolved dependencies, without going through
    * providers.
    */
-  public static NrsDriveChatAsk newInstance(NrsService service,
+  public static NrsDriveChatAsk newInstance(ChatSoapService service,
       NrsServiceChatAskDomainMapper mapperTo, NrsServiceChatAskApiMapper mapperFrom,
       ws1 scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatAsk(service, mapperTo, mapperFrom, scheduler, config);

@@ -17,7 +17,7 @@ import unnamed.NrsSoapService
  * Runs the webchat close call. It keys on NrsChatCloseRequest rather than ChatStartRequest, so
  * closing needs the close request type.
  */
-class NrsDriveChatClose(
+internal class NrsDriveChatClose(
         private val service: NrsSoapService,
         mapperTo: NrsServiceChatCloseDomainMapper,
         mapperFrom: NrsServiceChatCloseApiMapper,

@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatCloseApiMapper;
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatCloseDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.NrsService;
+import unnamed.ChatSoapService;
 import unnamed.ws1;
 import unnamed.zk1;
 
@@ -13,7 +13,7 @@ import unnamed.zk1;
  * produces a new executor.
  */
 public final class NrsDriveChatClose_Factory implements zk1 {
-  private final zk1<NrsService> serviceProvider;
+  private final zk1<ChatSoapService> serviceProvider;
 
   private final zk1<NrsServiceChatCloseDomainMapper> mapperToProvider;
 
@@ -27,7 +27,7 @@ public final class NrsDriveChatClose_Factory implements zk1 {
    * Nothing is validated or resolved at construction. A null provider fails with a
    * NullPointerException only when get() dereferences it.
    */
-  public NrsDriveChatClose_Factory(zk1<NrsService> serviceProvider,
+  public NrsDriveChatClose_Factory(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatCloseDomainMapper> mapperToProvider,
       zk1<NrsServiceChatCloseApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider,
@@ -46,7 +46,7 @@ public final class NrsDriveChatClose_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatClose_Factory create(zk1<NrsService> serviceProvider,
+  public static NrsDriveChatClose_Factory create(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatCloseDomainMapper> mapperToProvider,
       zk1<NrsServiceChatCloseApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
@@ -56,7 +56,7 @@ public final class NrsDriveChatClose_Factory implements zk1 {
   /**
    * Direct construction path for callers that already hold the dependencies.
    */
-  public static NrsDriveChatClose newInstance(NrsService service,
+  public static NrsDriveChatClose newInstance(ChatSoapService service,
       NrsServiceChatCloseDomainMapper mapperTo, NrsServiceChatCloseApiMapper mapperFrom,
       ws1 scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatClose(service, mapperTo, mapperFrom, scheduler, config);

@@ -17,7 +17,7 @@ import unnamed.NrsSoapService
  * Runs the chat UI load call. It takes the same ChatStartRequest input as the ask and refresh
  * executors.
  */
-class NrsDriveChatUiLoad(
+internal class NrsDriveChatUiLoad(
         private val service: NrsSoapService,
         mapperTo: NrsServiceChatUiLoadDomainMapper,
         mapperFrom: NrsServiceChatUiLoadApiMapper,

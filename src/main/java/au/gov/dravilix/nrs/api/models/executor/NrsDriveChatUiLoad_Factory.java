@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatUiLoadApiMapper;
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatUiLoadDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.NrsService;
+import unnamed.ChatSoapService;
 import unnamed.ws1;
 import unnamed.zk1;
 
@@ -13,7 +13,7 @@ import unnamed.zk1;
  * a fresh executor.
  */
 public final class NrsDriveChatUiLoad_Factory implements zk1 {
-  private final zk1<NrsService> serviceProvider;
+  private final zk1<ChatSoapService> serviceProvider;
 
   private final zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider;
 
@@ -27,7 +27,7 @@ public final class NrsDriveChatUiLoad_Factory implements zk1 {
    * Only stores the providers. A null argument is not rejected here and surfaces as a
    * NullPointerException on the first get().
    */
-  public NrsDriveChatUiLoad_Factory(zk1<NrsService> serviceProvider,
+  public NrsDriveChatUiLoad_Factory(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
       zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider,
@@ -46,7 +46,7 @@ public final class NrsDriveChatUiLoad_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatUiLoad_Factory create(zk1<NrsService> serviceProvider,
+  public static NrsDriveChatUiLoad_Factory create(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
       zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
@@ -56,7 +56,7 @@ public final class NrsDriveChatUiLoad_Factory implements zk1 {
   /**
    * Builds the executor from concrete dependencies without needing a factory instance.
    */
-  public static NrsDriveChatUiLoad newInstance(NrsService service,
+  public static NrsDriveChatUiLoad newInstance(ChatSoapService service,
       NrsServiceChatUiLoadDomainMapper mapperTo, NrsServiceChatUiLoadApiMapper mapperFrom,
       ws1 scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatUiLoad(service, mapperTo, mapperFrom, scheduler, config);

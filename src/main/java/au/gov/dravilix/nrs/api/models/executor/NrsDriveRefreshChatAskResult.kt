@@ -17,7 +17,7 @@ import unnamed.NrsSoapService
  * Runs the refresh of a chat-ask result for a ChatStartRequest and reports the outcome as a
  * ChatStatus.
  */
-class NrsDriveRefreshChatAskResult(
+internal class NrsDriveRefreshChatAskResult(
         private val service: NrsSoapService,
         mapperTo: NrsServiceRefreshChatAskResultDomainMapper,
         mapperFrom: NrsServiceRefreshChatAskResultApiMapper,

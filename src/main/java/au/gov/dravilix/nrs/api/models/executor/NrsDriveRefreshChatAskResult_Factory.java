@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceRefreshChatAskResultApiMa
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceRefreshChatAskResultDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.NrsService;
+import unnamed.ChatSoapService;
 import unnamed.ws1;
 import unnamed.zk1;
 
@@ -13,7 +13,7 @@ import unnamed.zk1;
  * returns a distinct executor.
  */
 public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
-  private final zk1<NrsService> serviceProvider;
+  private final zk1<ChatSoapService> serviceProvider;
 
   private final zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider;
 
@@ -27,7 +27,7 @@ public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
    * The providers are kept as given and are not invoked during construction. A null provider is
    * only noticed, as a NullPointerException, when get() is called.
    */
-  public NrsDriveRefreshChatAskResult_Factory(zk1<NrsService> serviceProvider,
+  public NrsDriveRefreshChatAskResult_Factory(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
       zk1<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider,
@@ -46,7 +46,7 @@ public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveRefreshChatAskResult_Factory create(zk1<NrsService> serviceProvider,
+  public static NrsDriveRefreshChatAskResult_Factory create(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
       zk1<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
@@ -57,7 +57,7 @@ public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
    * Static path that builds the executor from already resolved dependencies, with no providers
    * involved.
    */
-  public static NrsDriveRefreshChatAskResult newInstance(NrsService service,
+  public static NrsDriveRefreshChatAskResult newInstance(ChatSoapService service,
       NrsServiceRefreshChatAskResultDomainMapper mapperTo,
       NrsServiceRefreshChatAskResultApiMapper mapperFrom, ws1 scheduler,
       ChatServiceConfiguration config) {

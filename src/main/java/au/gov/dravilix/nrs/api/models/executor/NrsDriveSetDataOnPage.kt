@@ -17,7 +17,7 @@ import unnamed.NrsSoapService
  * Sends page data with NrsChatSendDataRequest. The SOAP types are named SetDatasOnPage, while this
  * class and its mappers say SetData.
  */
-class NrsDriveSetDataOnPage(
+internal class NrsDriveSetDataOnPage(
         private val service: NrsSoapService,
         mapperTo: NrsServiceSetDataDomainMapper,
         mapperFrom: NrsServiceSetDataApiMapper,

@@ -4,7 +4,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSetDataApiMapper;
 import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSetDataDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
-import unnamed.NrsService;
+import unnamed.ChatSoapService;
 import unnamed.ws1;
 import unnamed.zk1;
 
@@ -13,7 +13,7 @@ import unnamed.zk1;
  * new executor.
  */
 public final class NrsDriveSetDataOnPage_Factory implements zk1 {
-  private final zk1<NrsService> serviceProvider;
+  private final zk1<ChatSoapService> serviceProvider;
 
   private final zk1<NrsServiceSetDataDomainMapper> mapperToProvider;
 
@@ -27,7 +27,7 @@ public final class NrsDriveSetDataOnPage_Factory implements zk1 {
    * Providers are stored without validation or resolution. A null one only fails, as a
    * NullPointerException, inside get().
    */
-  public NrsDriveSetDataOnPage_Factory(zk1<NrsService> serviceProvider,
+  public NrsDriveSetDataOnPage_Factory(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceSetDataDomainMapper> mapperToProvider,
       zk1<NrsServiceSetDataApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider,
@@ -46,7 +46,7 @@ public final class NrsDriveSetDataOnPage_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveSetDataOnPage_Factory create(zk1<NrsService> serviceProvider,
+  public static NrsDriveSetDataOnPage_Factory create(zk1<ChatSoapService> serviceProvider,
       zk1<NrsServiceSetDataDomainMapper> mapperToProvider,
       zk1<NrsServiceSetDataApiMapper> mapperFromProvider,
       zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
@@ -56,7 +56,7 @@ public final class NrsDriveSetDataOnPage_Factory implements zk1 {
   /**
    * Constructs the executor directly from concrete dependencies.
    */
-  public static NrsDriveSetDataOnPage newInstance(NrsService service,
+  public static NrsDriveSetDataOnPage newInstance(ChatSoapService service,
       NrsServiceSetDataDomainMapper mapperTo, NrsServiceSetDataApiMapper mapperFrom,
       ws1 scheduler, ChatServiceConfiguration config) {
     return new NrsDriveSetDataOnPage(service, mapperTo, mapperFrom, scheduler, config);

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * Runs one request through mapperTo, invokeMethod and mapperFrom. Failures come out as U values
  * built by unpackFailure, not as stream errors.
  */
-internal abstract class ServiceConnect<in T, out U, V, W>(
+internal abstract class ServiceConnect<in T, U : Any, V, W>(
         private val mapperTo: Mapper<T, V>,
         private val mapperFrom: Mapper<W, U>,
         private val scheduler: Scheduler,

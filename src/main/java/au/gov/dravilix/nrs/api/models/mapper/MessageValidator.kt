@@ -1,7 +1,5 @@
 package au.gov.dravilix.nrs.api.models.mapper
 
-import unnamed.JsonMessageRegex
-
 /**
  * Holds validation logic for NRS JSON chat messages.
  */
@@ -18,11 +16,11 @@ internal object MessageValidator {
      *
      * Line 4: (\,)*\} matches optional commas and the ending '}'
      */
-    private val regex = JsonMessageRegex("\\{(?:\"((type)|(text)|(guid))\":\")(.*?)(?:\")(\\,)*\\}")
+    private val regex = Regex("\\{(?:\"((type)|(text)|(guid))\":\")(.*?)(?:\")(\\,)*\\}")
 
     /**
      * Uses find, so a single matching fragment anywhere in input passes. For example,
      * {"text":"hi"} embedded in longer text is accepted.
      */
-    fun isValidNrsJsonMessage(input: String) = regex.pattern.matcher(input).find()
+    fun isValidNrsJsonMessage(input: String) = regex.containsMatchIn(input)
 }

@@ -18,7 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  * messages; the rest become typing, chat-ended or unknown system messages chosen by message code.
  */
 @Instrumented
-class NrsServiceGetMessagesOnPageWithDateApiMapper(private val gson: Gson) :
+internal class NrsServiceGetMessagesOnPageWithDateApiMapper(private val gson: Gson) :
     Mapper<SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse, ChatStatus> {
 
     /***************************************** START - Public functions ********************************************************/
@@ -62,25 +62,25 @@ class NrsServiceGetMessagesOnPageWithDateApiMapper(private val gson: Gson) :
                     // becomes a system message derived from the message code.
                     if(hasMessageContent(it)){
                         NrsChatSendMessageResponse(
-                            name = it.fromName!!,
-                            content = getMessageFromElement(it),
+                            fromName = it.fromName!!,
+                            message = getMessageFromElement(it),
                             fromId = it.fromId!!,
-                            from = mapToFromType(it.fromType!!),
-                            messageType = mapMessageCode(it),
-                            messageTime = ServerDateConverter.getDateFromString(it.getMessageTime!!)
+                            fromType = mapToFromType(it.fromType!!),
+                            statusChat = mapMessageCode(it),
+                            time = ServerDateConverter.getDateFromString(it.getMessageTime!!)
                         )
                     } else {
                         NrsChatSendMessageResponse(
-                            name = it.fromName!!,
-                            content = mapMessageCodeToTypeOfMessage(it),
+                            fromName = it.fromName!!,
+                            message = mapMessageCodeToTypeOfMessage(it),
                             fromId = it.fromId!!,
-                            from = mapToFromType(it.fromType!!),
-                            messageType = mapMessageCode(it),
-                            messageTime = ServerDateConverter.getDateFromString(it.getMessageTime!!)
+                            fromType = mapToFromType(it.fromType!!),
+                            statusChat = mapMessageCode(it),
+                            time = ServerDateConverter.getDateFromString(it.getMessageTime!!)
                         )
                     }
                 }.distinct())
-            .let { ChatStatus.Success(connectionSendResponse = it) }
+            .let { ChatStatus.Success(it) }
     }
 
     private fun getTypingStatus(status: ChatElement) = when {

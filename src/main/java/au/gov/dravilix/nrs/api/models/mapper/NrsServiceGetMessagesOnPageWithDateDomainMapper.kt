@@ -8,18 +8,18 @@ import au.gov.dravilix.nrs.api.models.request.envelope.SoapRequestEnvelope
 /**
  * Mapper responsible for mapping the request to the TheDrive API.
  */
-class NrsServiceGetMessagesOnPageWithDateDomainMapper :
+internal class NrsServiceGetMessagesOnPageWithDateDomainMapper :
     Mapper<NrsChatGetMessageRequest, SoapRequestEnvelope.GetMessagesOnPageWithDateRequest> {
 
     /***************************************** START - Public functions ********************************************************/
 
     override fun convert(from: NrsChatGetMessageRequest): SoapRequestEnvelope.GetMessagesOnPageWithDateRequest =
         SoapRequestBody.GetMessagesOnPageWithDateBody(
-            getMessagesOnPageWithDate = GetMessagesOnPageWithDate(
+            connect = GetMessagesOnPageWithDate(
                 sessionId = from.sessionId,
-                chatRoomId = from.chatRoomId,
-                dateTime = ServerDateConverter.getIsoFormatFromDate(from.lastMessageTime),
-                idPageHisto = from.idPageHistory
+                chatRoom = from.chatRoomId,
+                retrieveFromTime = ServerDateConverter.getIsoFormatFromDate(from.lastMessageTime),
+                idPageHistory = from.idPageHistory
             )
         ).let { SoapRequestEnvelope.GetMessagesOnPageWithDateRequest(it) }
 

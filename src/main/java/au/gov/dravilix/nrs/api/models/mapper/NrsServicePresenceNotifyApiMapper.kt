@@ -8,7 +8,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionWaitResponse
 /**
  * Mapper responsible for mapping the Connection response from the TheDrive API.<br>
  */
-class NrsServicePresenceNotifyApiMapper : Mapper<SoapResponseEnvelope.TheDrivePresenceNotifyResponse, ChatStatus> {
+internal class NrsServicePresenceNotifyApiMapper : Mapper<SoapResponseEnvelope.TheDrivePresenceNotifyResponse, ChatStatus> {
 
     /***************************************** START - Public functions ********************************************************/
 
@@ -33,10 +33,10 @@ class NrsServicePresenceNotifyApiMapper : Mapper<SoapResponseEnvelope.TheDrivePr
              * true. Any code other than -5, -3, -2 or -1 (for example -4 or 0) reaches this check.
              */
             ConnectionWaitResponse(
-                pageHist = from.responseBody.connect.body.idPageHisto,
-                isAgentWorking = from.responseBody.connect.body.isAgentWorking,
-                chatWaitingTime = from.responseBody.connect.body.chatWaitingTime
-            ).let { ChatStatus.Success(connectionWaitResponse = it) }
+                sessionId = from.responseBody.connect.body.idPageHisto,
+                agentsActive = from.responseBody.connect.body.isAgentWorking,
+                waitTime = from.responseBody.connect.body.chatWaitingTime
+            ).let { ChatStatus.Success(it) }
         else {
             // A non-error code with no working agent is still a failure, reported by throwing
             // rather than as a ChatStatus.

@@ -6,20 +6,20 @@ import au.gov.dravilix.nrs.api.models.request.envelope.SoapRequestEnvelope
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest
 
 /**
- * The status flag is always sent as true. The request's uuid goes out as aSUniqueID and its
- * sessionId as orHueHuiSid.
+ * The chatAccepted flag is always sent as true. The request's uuid goes out as sessionId and its
+ * sessionId as idCurrentHisto.
  */
-class NrsServicePresenceNotifyDomainMapper : Mapper<ConnectionRequest, SoapRequestEnvelope.TheDrivePresenceNotifyRequest> {
+internal class NrsServicePresenceNotifyDomainMapper : Mapper<ConnectionRequest, SoapRequestEnvelope.TheDrivePresenceNotifyRequest> {
 
     /***************************************** START - Public functions ********************************************************/
 
     override fun convert(from: ConnectionRequest): SoapRequestEnvelope.TheDrivePresenceNotifyRequest =
         SoapRequestBody.TheDrivePresenceNotifyBody(
-            theDrivePresenceNotify = TheDrivePresenceNotify(
-                omsServer = from.omsServer,
-                aSUniqueID = from.uuid,
-                status = true,
-                orHueHuiSid = from.sessionId
+            connect = TheDrivePresenceNotify(
+                oms = from.omsServer,
+                sessionId = from.uuid,
+                chatAccepted = true,
+                idCurrentHisto = from.sessionId
             )
         ).let { SoapRequestEnvelope.TheDrivePresenceNotifyRequest(it) }
 

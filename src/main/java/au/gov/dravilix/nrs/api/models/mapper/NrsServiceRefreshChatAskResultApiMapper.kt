@@ -8,16 +8,16 @@ import au.gov.dravilix.nrs.domain.models.chat.start.ChatWaitResponse
  * Copies waiting time and queue position unchanged into a Success. No error code is checked here,
  * so every response maps to Success.
  */
-class NrsServiceRefreshChatAskResultApiMapper :
+internal class NrsServiceRefreshChatAskResultApiMapper :
     Mapper<SoapResponseEnvelope.TheDriveRefreshChatAskResultResponse, ChatStatus> {
 
     /***************************************** START - Public functions ********************************************************/
 
     override fun convert(from: SoapResponseEnvelope.TheDriveRefreshChatAskResultResponse): ChatStatus =
         ChatWaitResponse(
-            waitingTime = from.responseBody.connect.body.waitingTime,
+            waitTime = from.responseBody.connect.body.waitingTime,
             queuePosition = from.responseBody.connect.body.queuePosition
-        ).let { ChatStatus.Success(chatWaitResponse = it) }
+        ).let { ChatStatus.Success(it) }
 
     /***************************************** END - Public functions ****************************************************************/
 

@@ -9,16 +9,16 @@ import au.gov.dravilix.nrs.domain.models.chat.start.ChatStartRequest
  * Only the server and uuid of the ChatStartRequest are sent; no other field of the start request
  * reaches the refresh call.
  */
-class NrsServiceRefreshChatAskResultDomainMapper :
+internal class NrsServiceRefreshChatAskResultDomainMapper :
     Mapper<ChatStartRequest, SoapRequestEnvelope.TheDriveRefreshChatAskResultRequest> {
 
     /***************************************** START - Public functions ********************************************************/
 
     override fun convert(from: ChatStartRequest): SoapRequestEnvelope.TheDriveRefreshChatAskResultRequest =
         SoapRequestBody.TheDriveRefreshChatAskResultBody(
-            theDriveRefreshChatAskResult = TheDriveRefreshChatAskResult(
-                omsServer = from.omsServer,
-                asUniqueId = from.uuid
+            connect = TheDriveRefreshChatAskResult(
+                oms = from.omsServer,
+                sessionId = from.uuid
             )
         ).let { SoapRequestEnvelope.TheDriveRefreshChatAskResultRequest(it) }
 

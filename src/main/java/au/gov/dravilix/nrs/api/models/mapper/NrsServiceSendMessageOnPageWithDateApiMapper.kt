@@ -18,7 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
  * JSON are dropped, unlike in NrsServiceGetMessagesOnPageWithDateApiMapper.
  */
 @Instrumented
-class NrsServiceSendMessageOnPageWithDateApiMapper(private val gson: Gson) :
+internal class NrsServiceSendMessageOnPageWithDateApiMapper(private val gson: Gson) :
     Mapper<SoapResponseEnvelope.SendMessageOnPageWithDateResponse, ChatStatus> {
 
     /***************************************** START - Public functions ********************************************************/
@@ -56,16 +56,16 @@ class NrsServiceSendMessageOnPageWithDateApiMapper(private val gson: Gson) :
             data.filter { hasNoNullValues(it) && hasNoInvalid(it) }
                 .map {
                     NrsChatSendMessageResponse(
-                        name = it.fromName!!,
-                        content = getMessageFromElement(it),
+                        fromName = it.fromName!!,
+                        message = getMessageFromElement(it),
                         fromId = it.fromId!!,
-                        from = mapToFromType(it.fromType!!),
-                        messageType = mapMessageCode(it),
-                        messageTime = ServerDateConverter.getDateFromString(it.getMessageTime!!)
+                        fromType = mapToFromType(it.fromType!!),
+                        statusChat = mapMessageCode(it),
+                        time = ServerDateConverter.getDateFromString(it.getMessageTime!!)
                     )
                 }.distinct()
         )
-            .let { ChatStatus.Success(connectionSendResponse = it) }
+            .let { ChatStatus.Success(it) }
     }
 
     private fun getTypingStatus(status: ChatElement) = when {

@@ -10,20 +10,20 @@ import com.google.gson.Gson
 /**
  * Represents a mapper which maps a [NrsChatMessageSendRequest] object to a [SoapRequestEnvelope.SendMessageOnPageWithDateRequest]
  */
-class NrsServiceSendMessageOnPageWithDateDomainMapper(private val gson: Gson) :
+internal class NrsServiceSendMessageOnPageWithDateDomainMapper(private val gson: Gson) :
     au.gov.dravilix.nrs.api.models.mapper.Mapper<NrsChatMessageSendRequest, SoapRequestEnvelope.SendMessageOnPageWithDateRequest> {
     /**
      * Builds the SOAP send request. The message object is sent as a Gson JSON string, and
-     * retrieveFromTime is sent in messageList as UTC "yyyy-MM-dd'T'HH:mm:ss.SSS" text with no zone
+     * retrieveFromTime is sent as UTC "yyyy-MM-dd'T'HH:mm:ss.SSS" text with no zone
      * suffix.
      */
     override fun convert(from: NrsChatMessageSendRequest): SoapRequestEnvelope.SendMessageOnPageWithDateRequest {
         val body = SoapRequestBody.SendMessageOnPageWithDateBody(
-            sendMessageOnPageWithDate = SendMessageOnPageWithDate(
-                sessionID = from.sessionId,
-                messageJson = gson.toJson(from.message),
-                idPageWithHistory = from.idPageHistory,
-                messageList = ServerDateConverter.getIsoFormatFromDate(from.retrieveFromTime)
+            connect = SendMessageOnPageWithDate(
+                sessionId = from.sessionId,
+                msg = gson.toJson(from.message),
+                idPageHistory = from.idPageHistory,
+                retrieveFromTime = ServerDateConverter.getIsoFormatFromDate(from.retrieveFromTime)
 
             )
         )

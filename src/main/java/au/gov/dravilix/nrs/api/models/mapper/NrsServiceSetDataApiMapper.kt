@@ -9,14 +9,14 @@ import au.gov.dravilix.nrs.domain.models.chat.start.CloseStatus
 /**
  * Represents a mapper which maps a [SoapResponseEnvelope.TheDriveSetDatasOnPageResponse] to an [ChatStatus] object
  */
-class NrsServiceSetDataApiMapper : Mapper<SoapResponseEnvelope.TheDriveSetDatasOnPageResponse, ChatStatus> {
+internal class NrsServiceSetDataApiMapper : Mapper<SoapResponseEnvelope.TheDriveSetDatasOnPageResponse, ChatStatus> {
     /**
      * Any result other than success throws from mapResult instead of producing a failure
      * ChatStatus.
      */
     override fun convert(from: SoapResponseEnvelope.TheDriveSetDatasOnPageResponse): ChatStatus = ChatStatus.Success(
         ConnectionPhoneNumber(
-            result = mapResult(from.responseBody.connect.result)
+            status = mapResult(from.responseBody.connect.result)
         )
     )
 

@@ -12,7 +12,7 @@ import unnamed.UserStore
 /**
  * Represents a mapper which maps a [NrsChatSendDataRequest] object to a [SoapRequestEnvelope.TheDriveSetDatasOnPageRequest]
  */
-class NrsServiceSetDataDomainMapper(private val userStore: UserStore) :
+internal class NrsServiceSetDataDomainMapper(private val userStore: UserStore) :
     au.gov.dravilix.nrs.api.models.mapper.Mapper<NrsChatSendDataRequest, SoapRequestEnvelope.TheDriveSetDatasOnPageRequest> {
     override fun convert(from: NrsChatSendDataRequest): SoapRequestEnvelope.TheDriveSetDatasOnPageRequest {
         // The web data always holds phone number, campaign name and IP address, in that order. The
@@ -44,14 +44,14 @@ class NrsServiceSetDataDomainMapper(private val userStore: UserStore) :
             )
         }
 
-        // retrieveFromTime carries deviceId here. The list is copied with toList so the request
+        // The device id goes out as surferId. The list is copied with toList so the request
         // does not share the mutable builder list.
         val body = SoapRequestBody.TheDriveSetDatasOnPageBody(
-            theDriveSetDatasOnPage = TheDriveSetDatasOnPage(
-                retrieveFromTime = from.deviceId,
-                sessionId = from.sessionId,
+            connect = TheDriveSetDatasOnPage(
+                surferId = from.deviceId,
+                idPageHisto = from.sessionId,
                 webData = WebData(
-                    webDataInfo = data.toList()
+                    webinterceptData = data.toList()
                 )
             )
         )

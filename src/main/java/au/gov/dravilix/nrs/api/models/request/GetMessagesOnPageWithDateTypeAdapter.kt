@@ -12,7 +12,7 @@ import java.io.IOException
  * Reads attributes first, then child elements, into a ValueHolder, and builds the request once the
  * element has no more children or text.
  */
-class GetMessagesOnPageWithDateTypeAdapter : TypeAdapter<GetMessagesOnPageWithDate?> {
+class `GetMessagesOnPageWithDate$$TypeAdapter` : TypeAdapter<GetMessagesOnPageWithDate?> {
     /**
      * Mutable staging area: fields stay null until their tag is read, and idPageHistory stays 0 if
      * idPageHisto never appears.

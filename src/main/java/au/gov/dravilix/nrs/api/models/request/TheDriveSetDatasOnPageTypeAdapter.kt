@@ -9,10 +9,6 @@ import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 import java.io.IOException
 
-import unnamed.MessageStatusResources
-import unnamed.UnmappedXmlMessages
-import unnamed.UnreadXmlMessages
-
 /**
  * Maps TheDriveSetDatasOnPage to and from XML through per-name binder tables; names match exactly,
  * so case matters.
@@ -38,7 +34,7 @@ class `TheDriveSetDatasOnPage$$TypeAdapter` : TypeAdapter<TheDriveSetDatasOnPage
           // Attributes whose name starts with xmlns are skipped even in strict mode; any other
           // attribute on this element throws.
           if (config.exceptionOnUnreadXml() && !nextAttributeName.startsWith("xmlns")) {
-            throw IOException(UnreadXmlMessages.unreadAttribute("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()))
+            throw IOException(listOf("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()).joinToString(""))
           } else {
             reader.skipAttributeValue()
           }
@@ -55,7 +51,7 @@ class `TheDriveSetDatasOnPage$$TypeAdapter` : TypeAdapter<TheDriveSetDatasOnPage
         while (reader.hasAttribute()) {
           var nextAttributeName = reader.nextAttributeName()
           if (config.exceptionOnUnreadXml() && !nextAttributeName.startsWith("xmlns")) {
-            throw IOException(UnreadXmlMessages.unreadAttribute("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()))
+            throw IOException(listOf("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()).joinToString(""))
           } else {
             reader.skipAttributeValue()
           }
@@ -89,7 +85,7 @@ class `TheDriveSetDatasOnPage$$TypeAdapter` : TypeAdapter<TheDriveSetDatasOnPage
       if (binder != null) {
         binder.fromXml(reader,config, returnValue)
       } else if (config.exceptionOnUnreadXml() && !key.startsWith("xmlns")) {
-        throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+        throw IOException(listOf("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
       } else {
         reader.skipAttributeValue()
       }
@@ -110,13 +106,13 @@ class `TheDriveSetDatasOnPage$$TypeAdapter` : TypeAdapter<TheDriveSetDatasOnPage
           // consumes its own.
           reader.endElement()
         } else if (config.exceptionOnUnreadXml()) {
-          throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipRemainingElement()
         }
       } else if (reader.hasTextContent()){
         if (config.exceptionOnUnreadXml()) {
-          throw IOException(MessageStatusResources.textContent("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipTextContent()
         }

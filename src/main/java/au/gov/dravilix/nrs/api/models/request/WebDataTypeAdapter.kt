@@ -8,9 +8,6 @@ import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 import java.io.IOException
 
-import unnamed.MessageStatusResources
-import unnamed.UnmappedXmlMessages
-
 /**
  * Reads and writes WebData as a sequence of WebinterceptData children; it binds no attributes.
  */
@@ -46,7 +43,7 @@ class `WebData$$TypeAdapter` : TypeAdapter<WebData> {
       // With no attribute binders, every attribute not starting with xmlns throws in strict mode
       // and is skipped otherwise.
       if (config.exceptionOnUnreadXml() && !key.startsWith("xmlns")) {
-        throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+        throw IOException(listOf("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
       } else {
         reader.skipAttributeValue()
       }
@@ -63,13 +60,13 @@ class `WebData$$TypeAdapter` : TypeAdapter<WebData> {
           elementbinder.fromXml(reader,config, returnValue)
           reader.endElement()
         } else if (config.exceptionOnUnreadXml()) {
-          throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipRemainingElement()
         }
       } else if (reader.hasTextContent()){
         if (config.exceptionOnUnreadXml()) {
-          throw IOException(MessageStatusResources.textContent("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipTextContent()
         }

@@ -9,10 +9,6 @@ import com.tickaroo.tikxml.typeadapter.TypeAdapter
 
 import java.io.IOException
 
-import unnamed.MessageStatusResources
-import unnamed.UnmappedXmlMessages
-import unnamed.UnreadXmlMessages
-
 /**
  * Maps WebchatClose to and from XML, with the same structure as the TheDriveSetDatasOnPage
  * adapter, for sessionId and endReason.
@@ -39,7 +35,7 @@ class `WebchatClose$$TypeAdapter` : TypeAdapter<WebchatClose> {
           // Attributes on sessionId are never stored: names starting with xmlns are skipped, and
           // others throw in strict mode.
           if (config.exceptionOnUnreadXml() && !nextAttributeName.startsWith("xmlns")) {
-            throw IOException(UnreadXmlMessages.unreadAttribute("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()))
+            throw IOException(listOf("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()).joinToString(""))
           } else {
             reader.skipAttributeValue()
           }
@@ -55,7 +51,7 @@ class `WebchatClose$$TypeAdapter` : TypeAdapter<WebchatClose> {
         while (reader.hasAttribute()) {
           var nextAttributeName = reader.nextAttributeName()
           if (config.exceptionOnUnreadXml() && !nextAttributeName.startsWith("xmlns")) {
-            throw IOException(UnreadXmlMessages.unreadAttribute("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()))
+            throw IOException(listOf("Unread attribute '", nextAttributeName, "' at path ", reader.getPath()).joinToString(""))
           } else {
             reader.skipAttributeValue()
           }
@@ -79,7 +75,7 @@ class `WebchatClose$$TypeAdapter` : TypeAdapter<WebchatClose> {
       if (binder != null) {
         binder.fromXml(reader,config, returnValue)
       } else if (config.exceptionOnUnreadXml() && !key.startsWith("xmlns")) {
-        throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+        throw IOException(listOf("Could not map the xml attribute with the name '", key, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
       } else {
         reader.skipAttributeValue()
       }
@@ -98,14 +94,14 @@ class `WebchatClose$$TypeAdapter` : TypeAdapter<WebchatClose> {
           // whole below.
           reader.endElement()
         } else if (config.exceptionOnUnreadXml()) {
-          throw IOException(UnmappedXmlMessages.unmapped("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element with the tag name <", tagName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipRemainingElement()
         }
       } else if (reader.hasTextContent()){
         // Loose text between children is an error in strict mode and is discarded otherwise.
         if (config.exceptionOnUnreadXml()) {
-          throw IOException(MessageStatusResources.textContent("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+          throw IOException(listOf("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
         } else {
           reader.skipTextContent()
         }

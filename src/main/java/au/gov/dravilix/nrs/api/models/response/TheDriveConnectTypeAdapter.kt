@@ -9,10 +9,6 @@ import com.tickaroo.tikxml.typeadapter.TypeAdapter
 import java.io.IOException
 import java.util.HashMap
 
-import unnamed.MessageStatusResources
-import unnamed.ElementMessages
-import unnamed.AttributeMessages
-
 /**
  * Reads and writes TheDriveConnect as XML. Reading runs in a fixed order: attributes of the root
  * element, then its child elements one by one, then the model is built from whatever was
@@ -52,7 +48,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     // Any non-namespace attribute on a mapped child element fails the read only
                     // when exceptionOnUnreadXml is on; otherwise it is dropped.
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -66,7 +62,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -80,7 +76,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -94,7 +90,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -108,7 +104,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -122,7 +118,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -136,7 +132,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -152,7 +148,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -166,7 +162,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -180,7 +176,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -195,7 +191,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -209,7 +205,7 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     val attributeName = reader.nextAttributeName()
 
                     if (typeConfig.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                        throw IOException(AttributeMessages.format("Unread attribute '", attributeName, "' at path ", reader.path))
+                        throw IOException(listOf("Unread attribute '", attributeName, "' at path ", reader.path).joinToString(""))
                     reader.skipAttributeValue()
                 }
 
@@ -233,9 +229,9 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
             // startsWith("xmlns") covers both the default declaration and prefixed ones such as
             // xmlns:a.
             if (config.exceptionOnUnreadXml() && !attributeName.startsWith("xmlns"))
-                throw IOException(ElementMessages.format("Could not map the xml attribute with the name '", attributeName, "' at path ",
+                throw IOException(listOf("Could not map the xml attribute with the name '", attributeName, "' at path ",
                         reader.path,
-                        " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+                        " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
             reader.skipAttributeValue()
         }
 
@@ -256,9 +252,9 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                     // not inside the binder.
                     reader.endElement()
                 } else if (config.exceptionOnUnreadXml()) {
-                    throw IOException(ElementMessages.format("Could not map the xml element with the tag name <", elementName, "> at path '",
+                    throw IOException(listOf("Could not map the xml element with the tag name <", elementName, "> at path '",
                             reader.path,
-                            "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+                            "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
                 } else {
                     // Lenient mode drops the whole unknown element, including anything nested in
                     // it.
@@ -270,8 +266,8 @@ class `TheDriveConnect$$TypeAdapter` : TypeAdapter<TheDriveConnect> {
                 if (reader.hasTextContent()) {
                     // Logic for textContent outside of an xml child element (valid xml would return at this point)
                     if (config.exceptionOnUnreadXml()) {
-                        throw IOException(MessageStatusResources.format("Could not map the xml element's text content at path '", reader.path,
-                                " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."))
+                        throw IOException(listOf("Could not map the xml element's text content at path '", reader.path,
+                                " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build().").joinToString(""))
                     } else {
                         reader.skipTextContent()
                     }

@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageStatusResources;
-import unnamed.Strings;
-
 /**
  * This TypeAdapter converts the java class {@link SoapRequestBody.GetMessagesBody} to xml and vice versa
  */
@@ -62,7 +59,7 @@ public class GetMessagesBody$$TypeAdapter implements TypeAdapter<SoapRequestBody
 				// Namespace declarations are always let through, even in strict mode, because no
 				// field maps them.
 				if (!attributeName.startsWith("xmlns")) {
-					throw new IOException(Strings.concat("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 			}
 			reader.skipAttributeValue();
@@ -86,7 +83,7 @@ public class GetMessagesBody$$TypeAdapter implements TypeAdapter<SoapRequestBody
 					reader.endElement();
 				} else {
 					if (config.exceptionOnUnreadXml()){
-						throw new IOException(Strings.concat("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+						throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 					}
 					// In lenient mode an unknown child is skipped with everything inside it, and
 					// parsing goes on.
@@ -94,7 +91,7 @@ public class GetMessagesBody$$TypeAdapter implements TypeAdapter<SoapRequestBody
 				}
 			} else if (reader.hasTextContent()) {
 				if (config.exceptionOnUnreadXml()){
-					throw new IOException(MessageStatusResources.text("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 				// Text directly inside this element carries no data. In lenient mode it is
 				// dropped.

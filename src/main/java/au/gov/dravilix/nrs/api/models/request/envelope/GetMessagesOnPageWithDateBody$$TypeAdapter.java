@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageStatusResources;
-import unnamed.Strings;
-
 /**
  * This TypeAdapter converts the java class {@link SoapRequestBody.GetMessagesOnPageWithDateBody} to xml and vice versa
  */
@@ -62,7 +59,7 @@ public class GetMessagesOnPageWithDateBody$$TypeAdapter implements TypeAdapter<S
 				// Attributes starting with xmlns pass even in strict mode, so namespace
 				// declarations never raise an error.
 				if (!attributeName.startsWith("xmlns")) {
-					throw new IOException(Strings.concat("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 			}
 
@@ -86,14 +83,14 @@ public class GetMessagesOnPageWithDateBody$$TypeAdapter implements TypeAdapter<S
 					reader.endElement();
 				} else {
 					if (config.exceptionOnUnreadXml()){
-						throw new IOException(Strings.concat("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+						throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 					}
 					// In lenient mode an unmapped child and its subtree are skipped.
 					reader.skipRemainingElement();
 				}
 			} else if (reader.hasTextContent()) {
 				if (config.exceptionOnUnreadXml()){
-					throw new IOException(MessageStatusResources.text("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 				// Loose text has no field here. In lenient mode it is discarded.
 				reader.skipTextContent();

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageStatusResources;
-import unnamed.Strings;
-
 /**
  * This TypeAdapter converts the java class {@link SoapRequestEnvelope.GetMessagesOnPageWithDateRequest} to xml and vice versa
  */
@@ -61,7 +58,7 @@ public class GetMessagesOnPageWithDateRequest$$TypeAdapter implements TypeAdapte
 				// The envelope normally carries xmlns declarations. Skipping them here keeps
 				// strict mode from failing on every request.
 				if (!attributeName.startsWith("xmlns")) {
-					throw new IOException(Strings.concat("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 			}
 			reader.skipAttributeValue();
@@ -81,14 +78,14 @@ public class GetMessagesOnPageWithDateRequest$$TypeAdapter implements TypeAdapte
 					reader.endElement();
 				} else {
 					if (config.exceptionOnUnreadXml()){
-						throw new IOException(Strings.concat("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+						throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 					}
 					// In lenient mode an unbound element such as a header is skipped whole.
 					reader.skipRemainingElement();
 				}
 			} else if (reader.hasTextContent()) {
 				if (config.exceptionOnUnreadXml()){
-					throw new IOException(MessageStatusResources.text("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 				// Text between envelope children is ignored in lenient mode.
 				reader.skipTextContent();

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageStatusResources;
-import unnamed.Strings;
-
 /**
  * This TypeAdapter converts the java class {@link SoapRequestEnvelope.GetMessagesRequest} to xml and vice versa
  */
@@ -59,7 +56,7 @@ public class GetMessagesRequest$$TypeAdapter implements TypeAdapter<SoapRequestE
 				// xmlns attributes are always allowed, because the envelope declares its
 				// namespaces this way.
 				if (!attributeName.startsWith("xmlns")) {
-					throw new IOException(Strings.concat("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 			}
 			reader.skipAttributeValue();
@@ -79,7 +76,7 @@ public class GetMessagesRequest$$TypeAdapter implements TypeAdapter<SoapRequestE
 					reader.endElement();
 				} else {
 					if (config.exceptionOnUnreadXml()){
-						throw new IOException(Strings.concat("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+						throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 					}
 
 					// In lenient mode an unknown element is skipped with its whole subtree.
@@ -87,7 +84,7 @@ public class GetMessagesRequest$$TypeAdapter implements TypeAdapter<SoapRequestE
 				}
 			} else if (reader.hasTextContent()) {
 				if (config.exceptionOnUnreadXml()){
-					throw new IOException(MessageStatusResources.text("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 				// Stray text between children is discarded in lenient mode.
 				reader.skipTextContent();

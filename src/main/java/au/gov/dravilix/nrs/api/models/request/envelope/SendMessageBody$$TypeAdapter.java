@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageStatusResources;
-import unnamed.Strings;
-
 /**
  * This TypeAdapter converts the java class {@link SoapRequestBody.SendMessageBody} to xml and vice versa
  */
@@ -60,7 +57,7 @@ public class SendMessageBody$$TypeAdapter implements TypeAdapter<SoapRequestBody
 				// xmlns attributes are exempt from the strict check, because they declare
 				// namespaces rather than data.
 				if (!attributeName.startsWith("xmlns")) {
-					throw new IOException(Strings.concat("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 			}
 			reader.skipAttributeValue();
@@ -82,14 +79,14 @@ public class SendMessageBody$$TypeAdapter implements TypeAdapter<SoapRequestBody
 					reader.endElement();
 				} else {
 					if (config.exceptionOnUnreadXml()){
-						throw new IOException(Strings.concat("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+						throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 					}
 					// In lenient mode an unmapped child is skipped with its whole subtree.
 					reader.skipRemainingElement();
 				}
 			} else if (reader.hasTextContent()) {
 				if (config.exceptionOnUnreadXml()) {
-					throw new IOException(MessageStatusResources.text("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+					throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
 				}
 				// Loose text is dropped in lenient mode.
 				reader.skipTextContent();

@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
-
 /**
  * Reads and writes the body wrapper that holds one WebchatClose element. Only that child is
  * mapped. When exceptionOnUnreadXml is on, any other child, attribute or text stops parsing with
@@ -49,7 +46,7 @@ public class WebchatCloseBody$$TypeAdapter implements TypeAdapter<SoapRequestBod
             String unreadAttributeName = reader.nextAttributeName();
             // Namespace declarations, both xmlns and xmlns:prefix, are let through even in strict
             // mode, since no field maps them.
-            if(config.exceptionOnUnreadXml() && ! unreadAttributeName.startsWith("xmlns")) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+            if(config.exceptionOnUnreadXml() && ! unreadAttributeName.startsWith("xmlns")) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
             reader.skipAttributeValue();
         }
 
@@ -66,12 +63,12 @@ public class WebchatCloseBody$$TypeAdapter implements TypeAdapter<SoapRequestBod
                     // endElement.
                     reader.endElement();
                 } else {
-                    if(config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                    if(config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                     reader.skipRemainingElement();
                 }
             }
             else if (reader.hasTextContent()) {  // Else check in the start tag if there was some text content like in <body>Text</body>
-                if(config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+                if(config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
                 reader.skipTextContent();
             } else {
                 // Nothing is left inside this element. The caller closes its end tag.

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
-
 /**
  * Reads and writes the SOAP envelope around a WebchatCloseBody. soap:Body is the only mapped
  * child. Anything else is rejected in strict mode or skipped otherwise.
@@ -49,7 +46,7 @@ public class WebchatCloseRequest$$TypeAdapter implements TypeAdapter<SoapRequest
       String unreadAttributeName = reader.nextAttributeName();
       // The envelope's own namespace declarations arrive as xmlns attributes. They must pass here
       // even when exceptionOnUnreadXml is on.
-      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       reader.skipAttributeValue();
     }
     while (true) {
@@ -64,12 +61,12 @@ public class WebchatCloseRequest$$TypeAdapter implements TypeAdapter<SoapRequest
           // element, end tag included.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
         // Else check in the start tag if there was some text content like in <body>Text</body>
-        if (config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         reader.skipTextContent();
       } else {
         break;

@@ -1,6 +1,6 @@
 package au.gov.dravilix.nrs.api.models.response.envelope;
 
-import au.gov.dravilix.nrs.api.models.response.envelope.GetMessagesResponse;
+import au.gov.dravilix.nrs.api.models.response.GetMessagesResponse;
 
 import com.tickaroo.tikxml.TikXmlConfig;
 import com.tickaroo.tikxml.XmlReader;
@@ -11,9 +11,6 @@ import com.tickaroo.tikxml.typeadapter.TypeAdapter;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
-
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
 
 /**
  * Reads and writes the response body holding one GetMessagesResponse element. That type is the
@@ -53,7 +50,7 @@ public class GetMessagesBody$$TypeAdapter implements TypeAdapter<SoapResponseBod
       String unreadAttributeName = reader.nextAttributeName();
       // xmlns and xmlns:prefix attributes are tolerated in strict mode, because no field maps
       // namespace declarations.
-      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       reader.skipAttributeValue();
     }
     while (true) {
@@ -68,12 +65,12 @@ public class GetMessagesBody$$TypeAdapter implements TypeAdapter<SoapResponseBod
           // needs no such call.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
         // Else check in the start tag if there was some text content like in <body>Text</body>
-        if (config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         reader.skipTextContent();
       } else {
         // No element or text remains, so parsing of this level ends. The enclosing reader handles

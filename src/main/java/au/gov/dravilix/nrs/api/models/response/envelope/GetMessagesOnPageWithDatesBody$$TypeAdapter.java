@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
-
 /**
  * Reads and writes the response body holding one GetMessagesOnPageWithDateResponse element. Any
  * other child, attribute or text fails in strict mode and is skipped otherwise.
@@ -52,7 +49,7 @@ public class GetMessagesOnPageWithDatesBody$$TypeAdapter implements TypeAdapter<
       String unreadAttributeName = reader.nextAttributeName();
       // Namespace declarations are let through even when exceptionOnUnreadXml is on, since nothing
       // maps them.
-      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       reader.skipAttributeValue();
     }
     while (true) {
@@ -67,12 +64,12 @@ public class GetMessagesOnPageWithDatesBody$$TypeAdapter implements TypeAdapter<
           // itself.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
         // Else check in the start tag if there was some text content like in <body>Text</body>
-        if (config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         reader.skipTextContent();
       } else {
         // The loop ends once the element holds no more children or text. The caller reads the end

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
-
 /**
  * Reads and writes the SOAP envelope around a GetMessagesOnPageWithDatesBody. soap:Body is the
  * only child mapped.
@@ -50,7 +47,7 @@ public class GetMessagesOnPageWithDatesResponse$$TypeAdapter implements TypeAdap
       String unreadAttributeName = reader.nextAttributeName();
       // The envelope's xmlns declarations would otherwise count as unmapped attributes and fail
       // strict parsing.
-      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       reader.skipAttributeValue();
     }
     while (true) {
@@ -65,12 +62,12 @@ public class GetMessagesOnPageWithDatesResponse$$TypeAdapter implements TypeAdap
           // its own.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
         // Else check in the start tag if there was some text content like in <body>Text</body>
-        if (config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         reader.skipTextContent();
       } else {
         break;

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageFormatter;
-import unnamed.MessageStatusResources;
-
 /**
  * Reads and writes the SOAP envelope around a GetMessagesBody. soap:Body is the only mapped child.
  * Other content is rejected in strict mode and skipped otherwise.
@@ -48,7 +45,7 @@ public class GetMessagesResponse$$TypeAdapter implements TypeAdapter<SoapRespons
     while (reader.hasAttribute()) {
       String unreadAttributeName = reader.nextAttributeName();
       // Namespace declarations on the envelope pass even in strict mode, since no field maps them.
-      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(MessageStatusResources.concat("Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+      if ((config.exceptionOnUnreadXml() && !unreadAttributeName.startsWith("xmlns"))) throw new IOException(String.join("", "Could not map the xml attribute with the name '", unreadAttributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
       reader.skipAttributeValue();
     }
     while (true) {
@@ -63,12 +60,12 @@ public class GetMessagesResponse$$TypeAdapter implements TypeAdapter<SoapRespons
           // skipRemainingElement already consumes it in the other branch.
           reader.endElement();
         } else {
-          if (config.exceptionOnUnreadXml()) throw new IOException(MessageStatusResources.concat("Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element with the tag name <", pathElementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
           reader.skipRemainingElement();
         }
       } else if (reader.hasTextContent()) {
         // Else check in the start tag if there was some text content like in <body>Text</body>
-        if (config.exceptionOnUnreadXml()) throw new IOException(MessageFormatter.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+        if (config.exceptionOnUnreadXml()) throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         reader.skipTextContent();
       } else {
         break;

@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageJoiner;
-import unnamed.MessageStatusResources;
-
 /**
  * Maps the SOAP body holding a TheDriveSetDatasOnPage result. Only the
  * TheDriveSetDatasOnPageResponse child is bound.
@@ -48,7 +45,7 @@ public class TheDriveSetDatasOnPageBody$$TypeAdapter implements TypeAdapter<Soap
       attributeName = reader.nextAttributeName();
       if (config.exceptionOnUnreadXml()) {
         if (!attributeName.startsWith("xmlns")) {
-          throw new IOException(MessageJoiner.join("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
       }
       reader.skipAttributeValue();
@@ -73,7 +70,7 @@ public class TheDriveSetDatasOnPageBody$$TypeAdapter implements TypeAdapter<Soap
         }
 
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageJoiner.join("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         // Consumes the unknown element through its closing tag, so no endElement follows here.
         reader.skipRemainingElement();
@@ -81,7 +78,7 @@ public class TheDriveSetDatasOnPageBody$$TypeAdapter implements TypeAdapter<Soap
 
       if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageStatusResources.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipTextContent();
       } else {

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageJoiner;
-import unnamed.MessageStatusResources;
-
 /**
  * Maps the outer SOAP envelope of a TheDriveSetDatasOnPage reply and hands the soap:Body child to
  * the body adapter.
@@ -44,7 +41,7 @@ public class TheDriveSetDatasOnPageResponse$$TypeAdapter implements TypeAdapter<
       attributeName = reader.nextAttributeName();
       if (config.exceptionOnUnreadXml()) {
         if (!attributeName.startsWith("xmlns")) {
-          throw new IOException(MessageJoiner.join("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
       }
       // Each value must be skipped so hasAttribute can advance; the envelope's namespace
@@ -71,14 +68,14 @@ public class TheDriveSetDatasOnPageResponse$$TypeAdapter implements TypeAdapter<
         }
 
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageJoiner.join("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipRemainingElement();
       }
 
       if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageStatusResources.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipTextContent();
       } else {

@@ -12,9 +12,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageJoiner;
-import unnamed.MessageStatusResources;
-
 /**
  * Maps the SOAP body of a web chat close reply. The WebchatCloseResponse child becomes connect.
  */
@@ -47,7 +44,7 @@ public class WebchatCloseBody$$TypeAdapter implements TypeAdapter<SoapResponseBo
       attributeName = reader.nextAttributeName();
       if (config.exceptionOnUnreadXml()) {
         if (!attributeName.startsWith("xmlns")) {
-          throw new IOException(MessageJoiner.join("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
       }
       reader.skipAttributeValue();
@@ -70,7 +67,7 @@ public class WebchatCloseBody$$TypeAdapter implements TypeAdapter<SoapResponseBo
         }
 
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageJoiner.join("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipRemainingElement();
       }
@@ -79,7 +76,7 @@ public class WebchatCloseBody$$TypeAdapter implements TypeAdapter<SoapResponseBo
       // looks for more children.
       if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageStatusResources.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipTextContent();
       } else {

@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MessageJoiner;
-import unnamed.MessageStatusResources;
-
 /**
  * Maps the SOAP envelope of a web chat close reply and hands soap:Body to the WebchatCloseBody
  * adapter.
@@ -44,7 +41,7 @@ public class WebchatCloseResponse$$TypeAdapter implements TypeAdapter<SoapRespon
       attributeName = reader.nextAttributeName();
       if (config.exceptionOnUnreadXml()) {
         if (!attributeName.startsWith("xmlns")) {
-          throw new IOException(MessageJoiner.join("Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml attribute with the name '", attributeName, "' at path ", reader.getPath(), " to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
       }
       reader.skipAttributeValue();
@@ -68,7 +65,7 @@ public class WebchatCloseResponse$$TypeAdapter implements TypeAdapter<SoapRespon
         }
 
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageJoiner.join("Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element with the tag name <", elementName, "> at path '", reader.getPath(), "' to java class. Have you annotated such a field in your java class to map this xml attribute? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         // skipRemainingElement already consumes the closing tag, which is why this path has no
         // endElement.
@@ -77,7 +74,7 @@ public class WebchatCloseResponse$$TypeAdapter implements TypeAdapter<SoapRespon
 
       if (reader.hasTextContent()) {
         if (config.exceptionOnUnreadXml()) {
-          throw new IOException(MessageStatusResources.concat("Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
+          throw new IOException(String.join("", "Could not map the xml element's text content at path '", reader.getPath(), " to java class. Have you annotated such a field in your java class to map the xml element's text content? Otherwise you can turn this error message off with TikXml.Builder().exceptionOnUnreadXml(false).build()."));
         }
         reader.skipTextContent();
       } else {
