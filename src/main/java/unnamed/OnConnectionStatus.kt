@@ -29,7 +29,7 @@ class OnConnectionStatus(private val owner: ChatSession, private val request: Co
                     owner.cancelConnection()
                 } else {
                     val clientIp = OkHttpClient()
-                    val ipRequest = Request.Builder().url("https://api.ipify.org/").build()
+                    val ipRequest = Request.Builder().url(owner.configuration.ipLookupUrl).build()
 
                     // A failed or throwing lookup leaves ipAddress empty, and the connect request
                     // is still sent.

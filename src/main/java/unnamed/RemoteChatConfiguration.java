@@ -141,4 +141,10 @@ public final class RemoteChatConfiguration implements ChatServiceConfiguration {
     public long getChatPollInterval() {
         return 2L;
     }
+
+    @Override
+    public String getIpLookupUrl() {
+        // The chat server stand-in on this machine answers the lookup (GET /ip).
+        return "http://127.0.0.1:18082/ip";
+    }
 }

@@ -23,4 +23,7 @@ interface ChatServiceConfiguration {
     val emergencyCampaignName: String
 
     val helpdeskCampaignName: String
+
+    /** Where the public-address lookup before a chat goes; it answers the caller's address as text. */
+    val ipLookupUrl: String
 }
