@@ -206,6 +206,7 @@ public final class ChatServer {
         if (error == 0) {
             Surfer surfer = surfers.computeIfAbsent(uuid, Surfer::new);
             queue.remove(surfer);
+            if (surfer.room != null) surfer.room.ended = true;
             surfer.room = null;
             surfer.data.clear();
             surfer.campaign = campaign;
