@@ -24,20 +24,12 @@ public final class FirebaseUserPropertyAnalytics implements PropertyAnalytics {
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         String name = userProperty.getName();
         String value = userProperty.getValue();
-        MeasurementClient client = firebaseAnalytics.a;
-        Objects.requireNonNull(client);
-        SetUserPropertyTask task = new SetUserPropertyTask(client, null, name, value, false);
-        // The write runs on the client's executor, so set returns before the property is applied.
-        client.executor.execute(task);
+        firebaseAnalytics.setUserProperty(name, value);
     }
 
     @Override
     public final void set(String userId) {
         w03.g(userId, "userId");
-        MeasurementClient client = this.firebaseAnalytics.a;
-        Objects.requireNonNull(client);
-        SetUserIdTask task = new SetUserIdTask(client, userId, 0);
-        // Like the property write, this is queued and may run after set returns.
-        client.executor.execute(task);
+        this.firebaseAnalytics.setUserId(userId);
     }
 }

@@ -6,6 +6,7 @@ import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import au.gov.dravilix.nrs.domain.analytics.CrashAnalytics
 import au.gov.dravilix.nrs.domain.analytics.EventAnalytics
 import au.gov.dravilix.nrs.domain.analytics.PropertyAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.newrelic.agent.android.NewRelic
 import dagger.android.AndroidInjector
 import java.security.MessageDigest
@@ -14,12 +15,8 @@ import java.util.UUID
 import unnamed.DaggerNrsAppComponent
 import unnamed.DeviceId
 import unnamed.DeviceIdUseCase
-import unnamed.FetchCallable
 import unnamed.NrsAppModule
 import unnamed.RemoteConfigCompleteListener
-import unnamed.RemoteConfigListener
-import unnamed.RemoteConfigProvider
-import unnamed.RemoteConfigTasks
 import unnamed.fw
 
 class NrsApplication : fw() {
@@ -28,7 +25,7 @@ class NrsApplication : fw() {
      * UninitializedPropertyAccessException.
      */
     lateinit var getDeviceIdUseCase: DeviceIdUseCase
-    lateinit var firebaseRemoteConfig: RemoteConfigProvider
+    lateinit var firebaseRemoteConfig: FirebaseRemoteConfig
 
     lateinit var eventAnalytics : EventAnalytics
     lateinit var propertyAnalytics : PropertyAnalytics
@@ -68,17 +65,8 @@ class NrsApplication : fw() {
         eventAnalytics.track(AnalyticsEvent.AppLaunch)
 
         // Fetch the remote config, activate it and report the outcome
-        val fetchHandler = firebaseRemoteConfig.fetchHandler
-        // Uses the stored minimum fetch interval when present, else the given default.
-        val minimumFetchInterval = fetchHandler.g.a.getLong(
-            "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a.i
-        )
-        fetchHandler.e.b()
-            .g(fetchHandler.c, FetchCallable(fetchHandler, minimumFetchInterval))
-            .m(RemoteConfigTasks.successContinuation)
-            .n(firebaseRemoteConfig.executor, RemoteConfigListener(firebaseRemoteConfig, 5))
-            .b(RemoteConfigCompleteListener(this))
+        firebaseRemoteConfig.fetchAndActivate()
+            .addOnCompleteListener(RemoteConfigCompleteListener(eventAnalytics))
         NewRelic.withApplicationToken("YOUR_NEW_RELIC_APP_TOKEN").start(this)
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver(eventAnalytics))
