@@ -4,7 +4,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 /** Mutable live data that carries the screens' events. */
-open class MutableEvent<T> : MutableLiveData<T>()
+open class MutableEvent<T> : MutableLiveData<T>() {
+    fun k(value: T) = setValue(value)
+}
 
 /** Mutable live data that a view model writes and its screen observes. */
 open class LiveValue<T> : MutableLiveData<T>()
