@@ -65,7 +65,7 @@ internal class ConcentrixServiceImpl(
         requestIdentificationNumber = UUID.randomUUID().toString(),
         duplicateRequest = false,
         userName = credential.username,
-        password = Base64.getEncoder().encodeToString(credential.password!!.toByteArray(Charsets.UTF_8)),
+        password = Base64.getEncoder().encodeToString(credential.password.orEmpty().toByteArray(Charsets.UTF_8)),
         loginType = "4"
     )
 
