@@ -56,16 +56,20 @@ public class AndroidBuild {
         try (Stream<Path> s = Files.list(target.resolve("aars"))) {
             aars = s.filter(p -> p.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
         }
+        Path marker = classes.resolve(".aar-classes");
+        boolean unpacked = Files.exists(marker);
         for (Path aar : aars) {
             Path dir = work.resolve("aar").resolve(aar.getFileName().toString().replaceFirst("\\.aar$", ""));
-            if (Files.exists(dir)) continue;
-            unzip(aar, dir);
+            if (!Files.exists(dir)) unzip(aar, dir);
+            if (unpacked) continue;
             List<Path> jars = new ArrayList<>();
             if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
             if (Files.isDirectory(dir.resolve("libs")))
                 try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.forEach(jars::add); }
             for (Path jar : jars) unzipClasses(jar, classes);
         }
+        Files.createDirectories(classes);
+        if (!unpacked) Files.createFile(marker);
         return aars.stream().map(a -> work.resolve("aar").resolve(a.getFileName().toString().replaceFirst("\\.aar$", "")))
                 .collect(Collectors.toList());
     }

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import au.gov.dravilix.nrs.domain.exceptions.SessionExpiredException
 
@@ -10,6 +14,21 @@ class SplashViewModel(
     private val refreshTokenUseCase: RefreshTokenUseCase,
     private val logoutUseCase: LogoutUseCase
 ) : BaseViewModel<SplashState>(SplashState()) {
+
+    private val mutableNavigationState = MutableLiveData<StartupDestination>()
+    val navigationState: LiveData<StartupDestination> = mutableNavigationState
+
+    /** First run: the welcome screen; then login, until a session is stored that the account server still accepts. */
+    fun checkStartupDestination() {
+        viewModelScope.launch {
+            mutableNavigationState.value = when {
+                !isRegisterInfoDisplayedUseCase() -> StartupDestination.REGISTER_INFO
+                !isLoginUseCase() -> StartupDestination.LOGIN
+                refreshToken() -> StartupDestination.CALL
+                else -> StartupDestination.LOGIN
+            }
+        }
+    }
 
     /**
      * Returns false only when the session expired and the user was logged out; any other failure
