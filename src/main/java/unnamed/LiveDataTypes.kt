@@ -4,7 +4,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
 /** Mutable live data that carries the screens' events. */
-open class MutableEvent<T> : MutableLiveData<T>() {
+open class MutableEvent<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
     fun k(value: T) = setValue(value)
 }
 
@@ -12,7 +15,7 @@ open class MutableEvent<T> : MutableLiveData<T>() {
 open class LiveValue<T> : MutableLiveData<T>()
 
 /** Mutable live data that starts with a value. */
-open class StateLiveData<T>(value: T) : MutableLiveData<T>(value)
+open class StateLiveData<T>(value: T) : MutableEvent<T>(value)
 
 /** Live data merged from several sources. */
 open class MergingLiveData<T> : MediatorLiveData<T>()

@@ -65,9 +65,9 @@ open class UserStore(val preferences: PreferencesStore) {
 class AuthTokenReader(store: PreferencesStore) : UserStore(store)
 
 /** The mobile number the user logged in with. */
-class UserDetailsReader(private val store: PreferencesStore) {
+class UserDetailsReader(private val store: PreferencesStore) : UserRegisteredPhoneNumber {
     fun getMobileNumber(): String? = store.getString(MOBILE_NUMBER, null)
-    fun saveMobileNumber(number: String) = store.putString(MOBILE_NUMBER, number)
+    override fun saveMobileNumber(number: String) = store.putString(MOBILE_NUMBER, number)
 
     companion object {
         const val MOBILE_NUMBER = "reg_phone_no"
@@ -107,6 +107,9 @@ typealias RefreshTokenUseCase = RefreshSessionUseCase
 
 /** Logs out on the account server and forgets the stored session. */
 open class LogoutUseCase(private val service: ConcentrixService, private val store: PreferencesStore) {
+    val api get() = service
+    val preferences get() = store
+
     suspend operator fun invoke(request: LogoutRequest) {
         try {
             service.logout(request)
