@@ -79,5 +79,23 @@ class LoadingDialogFragment : DialogFragment(), TraceFieldInterface
             dialogFragment.isCancelable = false
             dialogFragment.show(fragmentManager, "LoadingDialogFragment")
         }
+
+        @JvmStatic
+        fun newInstance(message: CharSequence, cancelable: Boolean): LoadingDialogFragment
+        {
+            val dialogFragment = LoadingDialogFragment()
+            val args = Bundle()
+            args.putCharSequence("ARG_MESSAGE", message)
+            dialogFragment.arguments = args
+            dialogFragment.isCancelable = cancelable
+            return dialogFragment
+        }
+
+        /** Dismisses the dialog [show] put up, if it is there. */
+        @JvmStatic
+        fun dismiss(fragmentManager: FragmentManager)
+        {
+            (fragmentManager.findFragmentByTag("LoadingDialogFragment") as? LoadingDialogFragment)?.dismiss()
+        }
     }
 }

@@ -22,6 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import unnamed.Invocable;
 import androidx.lifecycle.MutableLiveData;
+import unnamed.MutableEvent;
 import kotlin.Unit;
 
 /**
@@ -157,10 +158,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             setIsInputEnabled((LiveData<Boolean>) variable);
         }
         else if (10 == variableId) {
-            setPhoneNumber((MutableLiveData<String>) variable);
+            setPhoneNumber((MutableEvent<String>) variable);
         }
         else if (9 == variableId) {
-            setPassword((MutableLiveData<String>) variable);
+            setPassword((MutableEvent<String>) variable);
         }
         else if (8 == variableId) {
             setOnSignUpClicked((Invocable<View, Unit>) variable);
@@ -194,7 +195,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPhoneNumber(@Nullable MutableLiveData<String> PhoneNumber) {
+    public void setPhoneNumber(@Nullable MutableEvent<String> PhoneNumber) {
         updateLiveDataRegistration(1, PhoneNumber);
 
         this.mPhoneNumber = PhoneNumber;
@@ -205,7 +206,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setPassword(@Nullable MutableLiveData<String> Password) {
+    public void setPassword(@Nullable MutableEvent<String> Password) {
         updateLiveDataRegistration(2, Password);
 
         this.mPassword = Password;

@@ -19,9 +19,9 @@ import au.gov.dravilix.nrs.domain.exceptions.LockedAccountException
 import au.gov.dravilix.nrs.domain.exceptions.LockedAccountWarningtException
 import au.gov.dravilix.nrs.domain.exceptions.PendingAccountException
 import au.gov.dravilix.nrs.domain.exceptions.SuspendedAccountException
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AlertDialogFragment
+import unnamed.BaseFragment
 import unnamed.BundleUtils
 import unnamed.DeleteAccountCancelAction
 import unnamed.DeleteAccountClickListener
@@ -32,12 +32,12 @@ import unnamed.DeleteAccountForgotPasswordClick
 import unnamed.DeleteAccountResult
 import unnamed.DeleteAccountViewModel
 import unnamed.DialogUtils
+import unnamed.Invocable
 import unnamed.LoadingDialogFragment
 import unnamed.NavActionDirections
 import unnamed.UiUtils
 
-@AndroidEntryPoint
-class DeleteAccountFragment : Fragment() {
+class DeleteAccountFragment : BaseFragment() {
 
     @Inject lateinit var viewModelFactory : ViewModelProvider.Factory
 
@@ -45,7 +45,7 @@ class DeleteAccountFragment : Fragment() {
      * The factory lambda runs only on first access to viewModel, which happens after injection, so
      * viewModelFactory is initialised by then.
      */
-    private val viewModel: DeleteAccountViewModel by viewModels { viewModelFactory }
+    val viewModel: DeleteAccountViewModel by viewModels { viewModelFactory }
 
     @Inject lateinit var screenAnalytics: ScreenAnalytics
     private lateinit var binding : FragmentDeleteAccountBinding
@@ -75,7 +75,7 @@ class DeleteAccountFragment : Fragment() {
         binding.isValidInput = viewModel.isValidInput
         binding.isInputEnabled = viewModel.isInputEnabled
 
-        binding.onForgotPasswordClicked = { v ->
+        binding.onForgotPasswordClicked = Invocable { v ->
             viewModel.analytics.track(AnalyticsEvent.LoginForgotPassword)
             UiUtils.findNavController(this).navigate(NavActionDirections(R.id.action_global_forgetPasswordFragment))
         }
@@ -173,5 +173,9 @@ class DeleteAccountFragment : Fragment() {
             val fragment = childFragmentManager.findFragmentByTag("LoadingDialogFragment")
             (fragment as? LoadingDialogFragment)?.dismiss()
         }
+    }
+
+    companion object {
+        const val ZERO_INDEX = 0
     }
 }

@@ -28,12 +28,14 @@ import unnamed.EditorActionListener
 import unnamed.ForgotLoginClickListener
 import unnamed.ForgotPasswordClickListener
 import unnamed.HelpDeskClickListener
+import unnamed.Invocable
 import unnamed.LoadingDialogFragment
 import unnamed.LoginClickListener
 import unnamed.LoginState
 import unnamed.LoginViewModel
 import unnamed.NavigationAction
 import unnamed.SignUpClickListener
+import unnamed.login
 import unnamed.navigateTo
 import unnamed.setOnClick
 
@@ -49,7 +51,7 @@ class LoginFragment : BaseFragment() {
      * Scoped to this fragment, unlike the map screen's view model, which is shared across the
      * report incident graph.
      */
-    private val viewModel by viewModels<LoginViewModel> { viewModelFactory }
+    val viewModel by viewModels<LoginViewModel> { viewModelFactory }
 
     @Inject
     lateinit var screenAnalytics: ScreenAnalytics
@@ -79,16 +81,16 @@ class LoginFragment : BaseFragment() {
             isInputEnabled = viewModel.isEnabled
             // Each bound click handler tracks its analytics event before navigating, so the event
             // is recorded even if navigation throws.
-            onForgotDetailClicked = {
+            onForgotDetailClicked = Invocable {
                 viewModel.analytics.track(AnalyticsEvent.LoginForgotLoginDetails)
                 findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_forgotLoginDetailsFragment))
 
             }
-            onForgotPasswordClicked = {
+            onForgotPasswordClicked = Invocable {
                 viewModel.analytics.track(AnalyticsEvent.LoginForgotPassword)
                 findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_forgotPasswordFragment))
             }
-            onSignUpClicked = {
+            onSignUpClicked = Invocable {
                 viewModel.analytics.track(AnalyticsEvent.LoginCreateAccount)
                 findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_signUpFragment))
             }
