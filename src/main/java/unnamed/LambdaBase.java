@@ -1,14 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
 /**
- * The app's lambda classes' base: Kotlin's Lambda, holding the function's arity. Raw, like the raw
- * Invocable the subclasses implement (a class may not inherit kotlin.Function twice, raw and typed).
+ * The app's lambda classes' base, as Kotlin's Lambda: it holds the function's arity. It is a plain class
+ * because Lambda&lt;Object&gt; would clash with the Invocable&lt;P, R&gt; its subclasses implement.
  */
-@SuppressWarnings("rawtypes")
-public abstract class LambdaBase extends Lambda {
+public abstract class LambdaBase {
+    private final int arity;
+
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }
