@@ -4,7 +4,10 @@ import okhttp3.Cookie
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Keeps the session cookie the account server sets, and sends it with requests that carry none. */
+/**
+ * Keeps the account server's session cookie: stores the `remember-me` cookie a response sets, and
+ * sends the stored one with requests that carry no Cookie header of their own.
+ */
 class SessionInterceptor(private val preferencesStore: PreferencesStore) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
