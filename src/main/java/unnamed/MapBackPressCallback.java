@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
+
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
 
-public final class MapBackPressCallback extends LambdaBase implements Invocable {
+public final class MapBackPressCallback extends LambdaBase implements Invocable<OnBackPressedCallback, kotlin.Unit> {
     public final MapFragment fragment;
 
     /**
@@ -11,10 +15,11 @@ public final class MapBackPressCallback extends LambdaBase implements Invocable 
      * navigates back.
      */
     @Override
-    public Object invoke(Object obj) {
-        Objects2.checkNotNullParameter((BackCallback) obj, "$this$addCallback");
-        fragment.getViewModel().analytics.track(new AnalyticsEvent.MapClose(((AnalyticsEvent.Companion.Parameter.UserActionValue) null).BUTTON_HARDWARE_BACK));
-        NavigationHelper.navController(fragment).navigateBack();
+    public kotlin.Unit invoke(OnBackPressedCallback obj) {
+        Objects2.checkNotNullParameter(obj, "$this$addCallback");
+        fragment.getViewModel().analytics.tracker.track(new AnalyticsEvent.MapClose(UserActionValue.BUTTON_HARDWARE_BACK));
+        fragment.getViewModel().updateState(SendMessageState.INSTANCE);
+        NavHostFragment.findNavController(fragment).navigateUp();
         return UnitValue.INSTANCE;
     }
 

@@ -5,8 +5,9 @@ import kotlin.Unit;
 import android.content.IntentFilter;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.LocationTypeValue;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsUserProperty;
-import au.gov.dravilix.nrs.ui.location.MapAnalyticsHandler;
+import androidx.core.content.ContextCompat;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
 
 import java.util.Objects;
@@ -15,7 +16,7 @@ import java.util.Objects;
  * Handles a location permission result. It records the result as an analytics user property, then
  * enables map location only when the permission is granted and location services are on.
  */
-public final class MapPermissionResultListener extends LambdaBase implements Invocable {
+public final class MapPermissionResultListener extends LambdaBase implements Invocable<Boolean, Unit> {
     public final MapFragment fragment;
 
     public MapPermissionResultListener(MapFragment mapFragment) {
@@ -24,11 +25,11 @@ public final class MapPermissionResultListener extends LambdaBase implements Inv
     }
 
     @Override // unnamed.Invocable
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         boolean z;
         AnalyticsEvent.Companion.Parameter.LocationTypeValue locationTypeValue;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.fragment.getMapAnalyticsHandler().userPropertyStore.set(new AnalyticsUserProperty.LocationPermissionGranted(booleanValue));
+        this.fragment.getMapAnalyticsHandler().propertyAnalytics.set(new AnalyticsUserProperty.LocationPermissionGranted(booleanValue));
         MapFragment mapFragment = this.fragment;
         // Both conditions must hold. A granted permission with location services off still counts
         // as unavailable.
@@ -41,18 +42,20 @@ public final class MapPermissionResultListener extends LambdaBase implements Inv
         // Analytics reports the user's own location only when location is usable; otherwise it
         // reports the default coordinates.
         if (z) {
-            locationTypeValue = AnalyticsEvent.Companion.Parameter.LocationTypeValue.SENT_DEFAULT_USER_LOCATION;
+            locationTypeValue = LocationTypeValue.SENT_DEFAULT_USER_LOCATION;
         } else {
-            locationTypeValue = AnalyticsEvent.Companion.Parameter.LocationTypeValue.SENT_DEFAULT_COORDINATES;
+            locationTypeValue = LocationTypeValue.SENT_DEFAULT_COORDINATES;
         }
         mapAnalyticsHandler.locationType = locationTypeValue;
-        BaseViewModel viewModel = mapFragment.getViewModel();
+        MapViewModel viewModel = mapFragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        viewModel.handle(new LocationAvailabilityAction(z));
-        MapController mapController = mapFragment.mapController;
+        viewModel.onAction(new LocationAvailabilityAction(z));
+        MapCallback mapController = mapFragment.mapCallback;
         if (mapController != null) {
             mapController.setLocationEnabled(z);
             LocationServicesMonitor locationServicesMonitor = (LocationServicesMonitor) mapFragment.getLocationServicesProvider();
+            // A new receiver replaces the one registered before.
+            locationServicesMonitor.disableLocationServices();
             // The change listener receives the raw permission result, not the combined flag.
             LocationProviderChangeListener changeListener = new LocationProviderChangeListener(booleanValue, mapFragment);
             locationServicesMonitor.providerChangedReceiver = new ProviderChangedReceiver(changeListener, locationServicesMonitor);
@@ -60,7 +63,7 @@ public final class MapPermissionResultListener extends LambdaBase implements Inv
             // overwriting any earlier one.
             IntentFilter intentFilter = new IntentFilter("android.location.PROVIDERS_CHANGED");
             intentFilter.addAction("android.intent.action.PROVIDER_CHANGED");
-            locationServicesMonitor.context.registerReceiver(locationServicesMonitor.providerChangedReceiver, intentFilter);
+            ContextCompat.registerReceiver(locationServicesMonitor.context, locationServicesMonitor.providerChangedReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             return Unit.INSTANCE;
         }
         // An unset mapController ends here with an exception instead of a result.

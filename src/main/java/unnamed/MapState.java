@@ -101,7 +101,7 @@ public final class MapState implements UiState {
       builder.append(", addressLineOne=");
       builder.append(this.addressLineOne);
       builder.append(", addressLineTwo=");
-      StringBuilders.appendAll(builder, this.addressLineTwo, ", message=", this.message, ", geoCodeState=");
+      builder.append(this.addressLineTwo).append(", message=").append(this.message).append(", geoCodeState=");
       builder.append(this.geoCodeState);
       builder.append(")");
       return builder.toString();
@@ -114,9 +114,9 @@ public final class MapState implements UiState {
       int result = this.markerPosition.hashCode() * 31;
       result = (result + (this.shouldTakeScrollAction ? 1 : 0)) * 31;
       result = (result + (this.showFindMe ? 1 : 0)) * 31;
-      result = HashCodes.append(this.addressLineOne, result, 31);
-      result = HashCodes.append(this.addressLineTwo, result, 31);
-      result = HashCodes.append(this.message, result, 31);
+      result = (result + this.addressLineOne.hashCode()) * 31;
+      result = (result + this.addressLineTwo.hashCode()) * 31;
+      result = (result + this.message.hashCode()) * 31;
       // The last field is added without a final multiply.
       return this.geoCodeState.hashCode() + result;
    }

@@ -1,34 +1,91 @@
 package unnamed;
 
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 public final class MapViewModel
-  extends BaseViewModel<MapViewState> {
+  extends BaseViewModel<MapState> {
 
   public final GeoCodeAddressUseCase geoCodeAddressUseCase;
   public final io.reactivex.Scheduler mainScheduler;
-  public MapPosition uiState;
+  public GeoPoint uiState;
   public final SendGeoCodeUseCase sendGeoCodeUseCase;
   public boolean isLoading;
   public boolean hasLocationChanged;
-  public final LiveValue<SingleEvent<MapEvent>> resultState;
-  public final MapAnalyticsHandler mapAnalytics;
+  public final LiveValue<Event<MapResult>> result;
+  public final MapAnalyticsHandler analytics;
   public final SendMessageUseCase sendMessageUseCase;
+  /** Set by the find-me button until the device's location is found (or can't be). */
+  public boolean findMeRequested;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public MapViewModel(final MapAnalyticsHandler mapAnalyticsHandler, final SendMessageUseCase sendMessageUseCase,
     final GeoCodeAddressUseCase geoCodeAddressUseCaseGet,
     final SendGeoCodeUseCase sendGeoCodeUseCase,
     final io.reactivex.Scheduler mainScheduler) {
-    super(new MapViewState(null, false, false, null, null, null, null, 127));
+    super(new MapState(null, false, false, null, null, null, null, 127));
     Objects2.checkNotNullParameter(mapAnalyticsHandler, "mapAnalyticsHandler");
     Objects2.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
     Objects2.checkNotNullParameter(geoCodeAddressUseCaseGet, "geoCodeAddressUseCaseGet");
     Objects2.checkNotNullParameter(sendGeoCodeUseCase, "sendGeoCodeUseCase");
     Objects2.checkNotNullParameter(mainScheduler, "mainScheduler");
-    this.mapAnalytics = mapAnalyticsHandler;
+    this.analytics = mapAnalyticsHandler;
     this.sendMessageUseCase = sendMessageUseCase;
     this.geoCodeAddressUseCase = geoCodeAddressUseCaseGet;
     this.sendGeoCodeUseCase = sendGeoCodeUseCase;
     this.mainScheduler = mainScheduler;
-    this.resultState = new LiveValue<>();
-    this.uiState = new MapPosition(0.0, 0.0, 0.0f, 7);
+    this.result = new LiveValue<>();
+    this.uiState = new GeoPoint(0.0, 0.0, 0.0f, 7);
+    disposables.add(geoCodeAddressUseCase.results().observeOn(mainScheduler)
+      .subscribe(outcome -> updateState(new MarkerState(((Outcome.Success) outcome).getValue()))));
+  }
+
+  /** Looks up the address of the point the camera rests on; the panel shows loading meanwhile. */
+  public void geoCode(GeoPoint position) {
+    uiState = position;
+    updateState(SendGeoCodeState.INSTANCE);
+    geoCodeAddressUseCase.execute(position);
+  }
+
+  public void onAction(MapAction action) {
+    if (action instanceof LocationAvailabilityAction) {
+      boolean available = ((LocationAvailabilityAction) action).getAvailable();
+      updateState(state -> MapState.copy(state, null, false, available, null, null, null, null, 123));
+      // The map starts at the device's location when it can, and goes there again on find me.
+      if (available && (findMeRequested || !hasLocationChanged)) {
+        disposables.add(sendGeoCodeUseCase.execute().observeOn(mainScheduler)
+          .subscribe(this::moveTo, error -> endFindMe()));
+      } else {
+        endFindMe();
+      }
+    } else if (action == MapAction.ScrollHandled.INSTANCE) {
+      updateState(SendMessageState.INSTANCE);
+    }
+  }
+
+  /** Once the location is sent, the chat scrolls to it when it shows again. */
+  public void setStatus(MapStatus status) {
+    analytics.tracker.track(AnalyticsEvent.ChatMessageSentMap.INSTANCE);
+    updateState(state -> MapState.copy(state, null, status == MapStatus.SENT, false, null, null, null, null, 125));
+  }
+
+  private void moveTo(GeoPoint position) {
+    findMeRequested = false;
+    hasLocationChanged = true;
+    result.setValue(new Event<>(new MapResult.MoveCamera(position)));
+  }
+
+  /** Without the device's location, a find me in progress ends where the pin is. */
+  private void endFindMe() {
+    if (findMeRequested) {
+      findMeRequested = false;
+      geoCode(uiState);
+    }
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.dispose();
   }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Sealed, so subclasses can only be declared in this package and module.
+ * A lookup's outcome: Success here, and Outcome2's states.
  */
-sealed class Outcome {
-    class Success(val value: MapMarker) : Outcome()
+interface Outcome {
+    class Success(val value: MapMarker) : Outcome
 }

@@ -26,14 +26,14 @@ import unnamed.ClickCallback;
 import unnamed.CoordinateFormatter;
 import unnamed.Event;
 import unnamed.MapAnalyticsHandler;
-import unnamed.MapEffect;
-import unnamed.MapPinState;
+import unnamed.GeoCodeState;
 import unnamed.MapStatus;
-import unnamed.MapUiState;
+import unnamed.MapResult;
+import unnamed.MapState;
 import unnamed.MapViewModel;
 
 /**
- * Binds MapViewModel.uiState into the pin panel and sends button clicks back to the model. Dirty
+ * Binds MapViewModel.state into the pin panel and sends button clicks back to the model. Dirty
  * bits: 0x1 state LiveData changed, 0x2 model replaced, 0x4 full invalidation; 0x8/0x10 and
  * 0x20/0x40 record the false/true branch of showPinLocation and showPinAddress within one pass.
  */
@@ -128,11 +128,11 @@ public class BottomPanelBindingImpl extends BottomPanelBinding implements ClickC
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelState((LiveData<MapUiState>) object, fieldId);
+                return onChangeModelState((LiveData<MapState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelState(LiveData<MapUiState> ModelState, int fieldId) {
+    private boolean onChangeModelState(LiveData<MapState> ModelState, int fieldId) {
         // Only field id 0, a change of the whole LiveData value, marks the state dirty; returning
         // true lets the base class schedule a rebind.
         if (fieldId == 0) {
@@ -153,7 +153,7 @@ public class BottomPanelBindingImpl extends BottomPanelBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseViewModel model = mModel;
+        MapViewModel model = mModel;
         boolean showPinLocation = false;
         boolean showPinAddress = false;
         java.lang.String modelStateLocation = null;
@@ -168,19 +168,19 @@ public class BottomPanelBindingImpl extends BottomPanelBinding implements ClickC
             LiveData modelState1 = null;
             if (model != null) {
                 // read model.state
-                modelState1 = model.getUiState();
+                modelState1 = model.getState();
             }
             // With a null model this passes null, dropping the observer on any previous state
             // LiveData.
             updateLiveDataRegistration(0, modelState1);
 
-            MapUiState modelState = null;
+            MapState modelState = null;
             if (modelState1 != null) {
                 // read model.state.getValue()
-                modelState = (MapUiState) modelState1.getValue();
+                modelState = (MapState) modelState1.getValue();
             }
 
-            MapPinState modelStateGeoCodeState = null;
+            GeoCodeState modelStateGeoCodeState = null;
             if (modelState != null) {
                 modelStateGeoCodeState = modelState.geoCodeState;
                 // coordinates are shown while no second address line is known, the address otherwise
@@ -277,11 +277,11 @@ public class BottomPanelBindingImpl extends BottomPanelBinding implements ClickC
         // the click do nothing.
         if (model != null) {
             // read model.state
-            LiveData<MapUiState> modelState1 = model.getUiState();
+            LiveData<MapState> modelState1 = model.getState();
 
             if (modelState1 != null) {
                 // read model.state.getValue()
-                MapUiState modelState = modelState1.getValue();
+                MapState modelState = modelState1.getValue();
 
                 if (modelState != null) {
                     // sends the pin's message to the chat and reports it
@@ -289,10 +289,10 @@ public class BottomPanelBindingImpl extends BottomPanelBinding implements ClickC
                     MapAnalyticsHandler modelAnalytics = model.analytics;
                     // The order is analytics event, then chat message of USER type, then status
                     // SENT, then the LocationSent effect.
-                    modelAnalytics.tracker.track(new AnalyticsEvent.MapSendLocation(modelAnalytics.source));
-                    model.chat.sendMessage(new ChatSendMessageRequest(modelStateMessage, SendMessageType.USER));
+                    modelAnalytics.tracker.track(new AnalyticsEvent.MapSendLocation(modelAnalytics.locationType));
+                    model.sendMessageUseCase.execute(new ChatSendMessageRequest(modelStateMessage, SendMessageType.USER));
                     model.setStatus(MapStatus.SENT);
-                    model.effects.k(new Event<>(MapEffect.LocationSent.INSTANCE));
+                    model.result.setValue(new Event<>(MapResult.LocationSent.INSTANCE));
                 }
             }
         }

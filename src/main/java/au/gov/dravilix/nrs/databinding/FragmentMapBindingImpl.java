@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.LocationTypeValue;
+import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
 import au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -238,7 +240,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements ClickC
                     analytics.tracker.track(AnalyticsEvent.MapFindMe.INSTANCE);
                     // The location type and findMeRequested are set before the result event is
                     // posted. LiveData.setValue notifies observers at once, so they can read both.
-                    analytics.locationType = AnalyticsEvent.Companion.Parameter.LocationTypeValue.SENT_USER_LOCATION;
+                    analytics.locationType = LocationTypeValue.SENT_USER_LOCATION;
                     model.findMeRequested = true;
                     model.updateState(SendGeoCodeState.INSTANCE);
                     model.result.setValue(new Event<>(MapResult.FindMe.INSTANCE));
@@ -249,7 +251,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements ClickC
                 // back button
                 MapViewModel model = mModel;
                 if (model != null) {
-                    model.analytics.tracker.track(new AnalyticsEvent.MapClose(AnalyticsEvent.Companion.Parameter.UserActionValue.BUTTON_UI));
+                    model.analytics.tracker.track(new AnalyticsEvent.MapClose(UserActionValue.BUTTON_UI));
                     // State moves to SendMessageState before Close is posted.
                     model.updateState(SendMessageState.INSTANCE);
                     model.result.setValue(new Event<>(MapResult.Close.INSTANCE));

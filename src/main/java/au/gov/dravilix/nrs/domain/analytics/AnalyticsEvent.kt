@@ -35,7 +35,7 @@ sealed class AnalyticsEvent constructor(val params: List<Parameter> = emptyList(
              */
             class UserAction(value: UserActionValue) : Parameter(value.value)
             enum class UserActionValue(val value: String) {
-                BUTTON_UI("ButtonUI,"),
+                BUTTON_UI("ButtonUI"),
                 BUTTON_HARDWARE_BACK("ButtonHardwareBack")
             }
             /**

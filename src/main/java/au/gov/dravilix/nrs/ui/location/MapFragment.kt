@@ -1,5 +1,6 @@
 package au.gov.dravilix.nrs.ui.location
 
+import android.Manifest
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 import android.os.Bundle
@@ -22,6 +23,7 @@ import unnamed.MapAnalyticsHandler
 import unnamed.MapBackPressCallback
 import unnamed.MapCallback
 import unnamed.MapInitializerStateObserver
+import unnamed.MapPermissionResultListener
 import unnamed.MapViewModel
 import unnamed.PermissionHandler
 import unnamed.observeLiveData
@@ -36,7 +38,7 @@ class MapFragment : BaseFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Shared with the other screens of the report incident graph
-    private val viewModel by navGraphViewModels<MapViewModel>(R.id.report_incident) { viewModelFactory }
+    val viewModel by navGraphViewModels<MapViewModel>(R.id.report_incident) { viewModelFactory }
 
     @Inject
     lateinit var locationServicesProvider: LocationServicesProvider
@@ -44,10 +46,10 @@ class MapFragment : BaseFragment() {
     @Inject
     lateinit var mapAnalyticsHandler: MapAnalyticsHandler
 
-    private lateinit var mapCallback: MapCallback
+    lateinit var mapCallback: MapCallback
     private lateinit var binding: FragmentMapBinding
     /**
-     * Created on first access, which in this class is the permission result callback. It registers
+     * Created on first access, which in this class is the request in onResume. It registers
      * itself as a lifecycle observer then, and the lifecycle replays the events up to the current
      * state.
      */
@@ -62,13 +64,11 @@ class MapFragment : BaseFragment() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Force portrait orientation
-        activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
         binding = FragmentMapBinding.inflate(inflater, viewGroup, false).apply {
             lifecycleOwner = this@MapFragment
             model = viewModel
         }
-        observeLiveData(viewModel.resultState, this@MapFragment, MapInitializerStateObserver(this))
+        observeLiveData(viewModel.result, this@MapFragment, MapInitializerStateObserver(this))
         // The map is a child fragment inflated from the layout. The cast fails if no
         // SupportMapFragment has this id.
         val mapFragment =
@@ -86,6 +86,19 @@ class MapFragment : BaseFragment() {
 
         return binding.root
     }
+
+    override fun onResume() {
+        super.onResume()
+        // Force portrait orientation
+        activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
+        requestLocationPermission()
+    }
+
+    /** MapPermissionResultListener applies the answer: the device's location on the map, or not. */
+    fun requestLocationPermission() = permissionManager.requestPermissions(
+        listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+        MapPermissionResultListener(this)
+    )
 
     override fun onPause() {
         super.onPause()

@@ -59,7 +59,8 @@ fun TextView.textId(@StringRes stringResourceId: Int) {
 
 @BindingAdapter("textThemedColor")
 fun TextView.setTextColorId(textColorResourceId: Int) {
-    // Unlike the other themed-colour adapters, this one has no guard against unset ids.
+    // Zero (no state yet) leaves the colour unchanged.
+    if (textColorResourceId == 0) return
     val colorAttr = context.getColorAttrResFromId(textColorResourceId)
     setTextColor(ContextCompat.getColor(context, colorAttr))
 }

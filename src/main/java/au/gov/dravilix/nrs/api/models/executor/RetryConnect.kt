@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * Takes inputs through request(), throttles them, and runs performAction with retries. If retrying
  * stops, the final error is turned into a Result by doOnFallback.
  */
-abstract class RetryConnect<Input, Result>(
+abstract class RetryConnect<Input : Any, Result : Any>(
         private val maxAttempts: Int,
         private val backOffSpan: Int,
         private val throttleTimeSpan: Long,
@@ -57,7 +57,7 @@ abstract class RetryConnect<Input, Result>(
                 }
                         .retryWhen { errors ->
                             errors.scan(0) { retries, throwable ->
-                                 if (retries > maxAttempts) {
+                                 if (retries >= maxAttempts) {
                                      // Rethrowing ends retryWhen with this error, and
                                      // onErrorReturn then maps it to doOnFallback.
                                      throw throwable
