@@ -70,9 +70,11 @@ public final class MapViewModel
     updateState(state -> MapState.copy(state, null, status == MapStatus.SENT, false, null, null, null, null, 125));
   }
 
+  /** The camera goes there, now or (the map not being ready yet) when the map is ready. */
   private void moveTo(GeoPoint position) {
     findMeRequested = false;
     hasLocationChanged = true;
+    uiState = position;
     result.setValue(new Event<>(new MapResult.MoveCamera(position)));
   }
 
