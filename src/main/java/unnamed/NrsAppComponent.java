@@ -56,9 +56,14 @@ import au.gov.dravilix.nrs.ui.register.RegisterInfoFragment;
 import au.gov.dravilix.nrs.ui.widgets.ProfileMenuDialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -84,15 +89,15 @@ public final class NrsAppComponent implements AndroidInjector {
     public Provider2<ConcentrixServiceImpl> concentrixServiceImplProvider;
     public Provider2<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider2<AnalyticsWrapper> analyticsWrapperProvider;
-    public Provider2<RemoteConfig> remoteConfigProvider;
-    public Provider2<JsonConverter> jsonConverterProvider;
+    public Provider2<FirebaseRemoteConfig> remoteConfigProvider;
+    public Provider2<Gson> jsonConverterProvider;
     public Provider2<ConfigDataSource> configDataSourceProvider;
     public Provider2<AppConfigRepository> appConfigRepositoryProvider;
     public Provider2<AppVersionInfo> appVersionInfoProvider;
     public Provider2<UserPrefs> userPrefsProvider;
     public Provider2<UserPrefsRepository> userPrefsRepositoryProvider;
-    public Provider2<ChatConfig> chatConfigProvider;
-    public Provider2<ChatApi> chatApiProvider;
+    public Provider2<RemoteChatConfiguration> chatConfigProvider;
+    public Provider2<ChatSoapService> chatApiProvider;
     public Provider2<UserUseCase> userUseCaseProvider;
     public Provider2<FirebaseUserPropertyAnalytics> userPropertyAnalyticsProvider;
     public Provider2<DeviceVibrator> deviceVibratorProvider;
@@ -184,23 +189,23 @@ public final class NrsAppComponent implements AndroidInjector {
         // class; fragments are injected through the activity subcomponent instead.
         Map injectorFactories = Collections.singletonMap(MainActivity.class, mainActivityInjectorFactoryProvider);
         Map keyedInjectorFactories = Collections.emptyMap();
-        nrsApplication.androidInjector = new DispatchingAndroidInjector<>(injectorFactories, keyedInjectorFactories);
+        nrsApplication.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
         NrsApplication application = this.application;
         // A minimum fetch interval of 43200 seconds is 12 hours (43200 / 3600), and the fetch
         // timeout is 5 seconds. These settings reach only the instance stored on the application;
         // remoteConfigProvider takes its settings from RemoteConfigSettingsFactory instead.
-        RemoteConfigSettings.Builder settingsBuilder = new RemoteConfigSettings.Builder();
-        settingsBuilder.minimumFetchIntervalInSeconds = 43200L;
-        settingsBuilder.fetchTimeoutInSeconds = 5L;
-        nrsApplication.remoteConfig = SettingsProviderFactory.provideRemoteConfig(application, new RemoteConfigSettings(settingsBuilder, null));
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(43200L);
+        settingsBuilder.setFetchTimeoutInSeconds(5L);
+        nrsApplication.firebaseRemoteConfig = SettingsProviderFactory.provideRemoteConfig(application, settingsBuilder.build());
         // This is built by hand around the scoped SharedPreferences, so it reads the same
         // preferences as userPrefsProvider while being a different object.
-        nrsApplication.deviceIdUseCase = new UserUseCase(new UserPrefsRepository(new UserPrefs(sharedPreferencesProvider.get())));
-        nrsApplication.analyticsWrapper = new AnalyticsWrapper(AnalyticsProviderFactory.provideFirebaseAnalytics(this.application));
+        nrsApplication.getDeviceIdUseCase = new UserUseCase(new UserPrefsRepository(new UserPrefs(sharedPreferencesProvider.get())));
+        nrsApplication.eventAnalytics = new AnalyticsWrapper(AnalyticsProviderFactory.provideFirebaseAnalytics(this.application));
         // Gets its own FirebaseUserPropertyAnalytics; activities and fragments receive separate
         // ones.
-        nrsApplication.userPropertyAnalytics = provideStorageHelper();
-        nrsApplication.objectsProvider = new ObjectsProvider(new ObjectsSource());
+        nrsApplication.propertyAnalytics = provideStorageHelper();
+        nrsApplication.crashAnalytics = new CrashlyticsAnalytics(FirebaseCrashlytics.getInstance());
     }
 
     /**
@@ -235,7 +240,7 @@ public final class NrsAppComponent implements AndroidInjector {
         public Provider2<RefreshSessionUseCase> refreshSessionUseCaseProvider;
         public Provider2<UserDetailsReader> userDetailsReaderProvider;
         public Provider2<AccountInteractor> accountInteractorProvider;
-        public Provider2<MainViewModel> mainViewModelProvider;
+        public Provider2<SplashViewModel> mainViewModelProvider;
         public Provider2<RegisterInfoViewModel> registerInfoViewModelProvider;
         public Provider2<UpdateChecker> updateCheckerProvider;
         public Provider2<MainActivity> mainActivityProvider;
@@ -286,7 +291,7 @@ public final class NrsAppComponent implements AndroidInjector {
             loginFragmentInjectorFactoryProvider = new LoginFragmentInjectorFactoryProvider(this);
             profileMenuDialogFragmentInjectorFactoryProvider = new ProfileMenuDialogFragmentInjectorFactoryProvider(this);
             deleteAccountFragmentInjectorFactoryProvider = new DeleteAccountFragmentInjectorFactoryProvider(this);
-            chatFragmentInjectorFactoryProvider = new ChatFragmentInjectorFactoryProvider(this);
+            chatFragmentInjectorFactoryProvider = new ChatFragmentSubcomponentFactoryProvider(this);
             mapFragmentInjectorFactoryProvider = new MapFragmentInjectorFactoryProvider(this);
             Provider2<AppPreferences> appPreferences = appComponent.appPreferencesProvider;
             RepositoryProviderFactory registrationRepository = new RepositoryProviderFactory(appPreferences, 2);
@@ -333,7 +338,7 @@ public final class NrsAppComponent implements AndroidInjector {
             sendMessageDomainMapperProvider = NrsServiceSendMessageOnPageWithDateDomainMapper_Factory.create(appComponent.jsonConverterProvider);
             NrsServiceSendMessageOnPageWithDateApiMapper_Factory sendMessageApiMapper = NrsServiceSendMessageOnPageWithDateApiMapper_Factory.create(appComponent.jsonConverterProvider);
             sendMessageApiMapperProvider = sendMessageApiMapper;
-            Provider2<ChatApi> chatApi = appComponent.chatApiProvider;
+            Provider2<ChatSoapService> chatApi = appComponent.chatApiProvider;
             Provider2<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapper = sendMessageDomainMapperProvider;
             BackgroundDispatcherFactory dispatcher = BackgroundDispatcherFactory.InstanceHolder.INSTANCE;
             // Every chat call executor below takes the same chat API, background dispatcher and
@@ -497,7 +502,7 @@ public final class NrsAppComponent implements AndroidInjector {
             // injectors cannot change it.
             Map readOnlyInjectorFactories = injectorFactories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(injectorFactories);
             Map keyedInjectorFactories = Collections.emptyMap();
-            return new DispatchingAndroidInjector<>(readOnlyInjectorFactories, keyedInjectorFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(readOnlyInjectorFactories, keyedInjectorFactories);
         }
 
         /**
@@ -507,7 +512,7 @@ public final class NrsAppComponent implements AndroidInjector {
          */
         public final ViewModelFactory viewModelFactory() {
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(5);
-            viewModelProviders.put(MainViewModel.class, mainViewModelProvider);
+            viewModelProviders.put(SplashViewModel.class, mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, forceUpdateViewModelProvider);
             viewModelProviders.put(ChatViewModel.class, chatViewModelProvider);
@@ -605,7 +610,7 @@ public final class NrsAppComponent implements AndroidInjector {
             // Copies the activity's five view model bindings plus this fragment's own, and must be
             // kept in step with viewModelFactory(). Size 6 matches the six puts.
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
-            viewModelProviders.put(MainViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
+            viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
             viewModelProviders.put(ChatViewModel.class, mainActivitySubcomponent.chatViewModelProvider);
@@ -638,7 +643,7 @@ public final class NrsAppComponent implements AndroidInjector {
             ProfileMenuDialogFragment fragment = (ProfileMenuDialogFragment) instance;
             fragment.androidInjector = mainActivitySubcomponent.androidInjector();
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
-            viewModelProviders.put(MainViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
+            viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
             viewModelProviders.put(ChatViewModel.class, mainActivitySubcomponent.chatViewModelProvider);
@@ -683,7 +688,7 @@ public final class NrsAppComponent implements AndroidInjector {
             fragment.androidInjector = mainActivitySubcomponent.androidInjector();
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
-            viewModelProviders.put(MainViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
+            viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
             viewModelProviders.put(ChatViewModel.class, mainActivitySubcomponent.chatViewModelProvider);
@@ -714,7 +719,7 @@ public final class NrsAppComponent implements AndroidInjector {
         public Provider2<CallHistoryUseCase> callHistoryUseCaseProvider;
         public Provider2<RelayNumbersUseCase> relayNumbersUseCaseProvider;
         public Provider2<SaveCallHistoryUseCase> saveCallHistoryUseCaseProvider;
-        public Provider2<CallViewModel> callViewModelProvider;
+        public Provider2<CallTypeViewModel> callViewModelProvider;
 
         public CallFragmentSubcomponentImpl(NrsAppComponent appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, CallFragment fragment, CallSubcomponentTag tag) {
             this.appComponent = appComponent;
@@ -769,12 +774,12 @@ public final class NrsAppComponent implements AndroidInjector {
             CallFragment fragment = (CallFragment) instance;
             fragment.androidInjector = mainActivitySubcomponent.androidInjector();
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
-            viewModelProviders.put(MainViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
+            viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
             viewModelProviders.put(ChatViewModel.class, mainActivitySubcomponent.chatViewModelProvider);
             viewModelProviders.put(MapViewModel.class, mainActivitySubcomponent.mapViewModelProvider);
-            viewModelProviders.put(CallViewModel.class, callViewModelProvider);
+            viewModelProviders.put(CallTypeViewModel.class, callViewModelProvider);
             Map readOnlyViewModelProviders = viewModelProviders.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(viewModelProviders);
             fragment.viewModelFactory = new ViewModelFactory(readOnlyViewModelProviders);
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);

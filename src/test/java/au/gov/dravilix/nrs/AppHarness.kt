@@ -1,0 +1,100 @@
+package au.gov.dravilix.nrs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.InitializationProvider
+import au.gov.dravilix.nrs.di.StorageBindingModule
+import au.gov.dravilix.nrs.ui.main.MainActivity
+import keystore.AndroidKeyStoreProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.AccountServer
+import server.ChatServer
+import java.nio.file.Paths
+
+/** Runs the app as a person would: the servers' stand-ins, the real application and MainActivity, on Robolectric. */
+object AppHarness {
+    var accountServer: AccountServer? = null
+    var chatServer: ChatServer? = null
+
+    /** What a device has before the app starts: its key store. */
+    fun installDevice() = AndroidKeyStoreProvider.install()
+
+    fun startServers() {
+        stopServers()
+        accountServer = AccountServer.start(AccountServer.DEFAULT_PORT, Paths.get("stubs/server/accounts.txt"))
+        chatServer = ChatServer.start(ChatServer.DEFAULT_PORT)
+    }
+
+    fun stopServers() {
+        accountServer?.stop()
+        chatServer?.stop()
+        accountServer = null
+        chatServer = null
+    }
+
+    fun launch(): ActivityController<MainActivity> {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "au.gov.dravilix.nrs.androidx-startup")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
+
+    /** The app's own preferences, as the app stores them. */
+    fun preferences() = StorageBindingModule.provideSharedPreferences(RuntimeEnvironment.getApplication())
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the main thread and the app's network calls run until [done], for at most [seconds]. */
+    fun waitUntil(seconds: Double = 10.0, done: () -> Boolean): Boolean {
+        val end = System.nanoTime() + (seconds * 1e9).toLong()
+        while (System.nanoTime() < end) {
+            idle()
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        idle()
+        return done()
+    }
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+
+    fun destination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
+
+    /** The activity's window and the dialog shown over it, if any. */
+    fun windows(activity: MainActivity): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    /** Each shown view with an id, and its text: what the screen shows. */
+    fun screen(activity: MainActivity): String = buildString { windows(activity).forEach { describe(it, this) } }
+
+    private fun describe(view: View, out: StringBuilder) {
+        if (view.visibility != View.VISIBLE) return
+        if (view.id != View.NO_ID && view.id != android.R.id.content && (view is TextView || view.isClickable)) {
+            out.append(view.resources.getResourceEntryName(view.id))
+            if (view is TextView) out.append(": ").append(view.text)
+            if (!view.isEnabled) out.append(" (disabled)")
+            out.append('\n')
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) describe(view.getChildAt(i), out)
+    }
+
+    fun find(activity: MainActivity, idName: String): View? {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
+            ?: activity.resources.getIdentifier(idName, "id", "android").takeIf { it != 0 } ?: return null
+        return windows(activity).reversed().firstNotNullOfOrNull { findShown(it, id) }
+    }
+
+    private fun findShown(view: View, id: Int): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view.id == id) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findShown(view.getChildAt(i), id)?.let { return it }
+        return null
+    }
+}

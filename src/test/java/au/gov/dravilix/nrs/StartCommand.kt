@@ -1,0 +1,78 @@
+package au.gov.dravilix.nrs
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.EditText
+import au.gov.dravilix.nrs.ui.main.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (not a test): the server stand-ins and the app on Robolectric, driven by lines on standard
+ * input: `tap ID`, `type ID TEXT`, `back`, `wait SECONDS`, `shot FILE`, `quit`. It prints the screen after each.
+ */
+object StartCommand {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(StartSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        System.exit(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartSession {
+    @Test
+    fun run() {
+        val activity = AppHarness.launch().get()
+        AppHarness.waitUntil(3.0) { false }
+        show(activity, "start.png")
+        for (line in generateSequence(::readLine)) {
+            val words = line.trim().split(" ", limit = 3)
+            when (words[0]) {
+                "tap" -> AppHarness.find(activity, words[1])?.performClick() ?: println("no view ${words[1]}")
+                "type" -> (AppHarness.find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
+                    ?: println("no field ${words[1]}")
+                "back" -> activity.onBackPressedDispatcher.onBackPressed()
+                "wait" -> AppHarness.waitUntil(words.getOrElse(1) { "1" }.toDouble()) { false }
+                "shot" -> { show(activity, words.getOrElse(1) { "screen.png" }); continue }
+                "quit" -> return
+                "" -> continue
+                else -> println("commands: tap ID, type ID TEXT, back, wait SECONDS, shot FILE, quit")
+            }
+            AppHarness.waitUntil(1.0) { false }
+            show(activity, null)
+        }
+    }
+
+    private fun show(activity: MainActivity, png: String?) {
+        println("---- screen" + (if (activity.isFinishing) " (app closed)" else ""))
+        print(AppHarness.screen(activity))
+        if (png == null) return
+        val window = AppHarness.windows(activity).last()
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        File(png).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("---- saved $png")
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun device() {
+            AppHarness.installDevice()
+            AppHarness.startServers()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun servers() = AppHarness.stopServers()
+    }
+}
