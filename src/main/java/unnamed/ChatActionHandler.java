@@ -31,30 +31,40 @@ public final class ChatActionHandler extends LambdaBase implements Invocable {
         } else if (w03.b(action, ChatInputAction.FlaggedActionOff.INSTANCE)) {
             // Off and on differ only in the flag passed and the callback object built from the
             // fragment.
-            ChatFragment.handleFlaggedAction(this.fragment, false, new nj(this.fragment));
+            ChatFragment.Companion.showConfirmDialog(this.fragment, false, new EndChat(this.fragment, false));
         } else if (w03.b(action, ChatInputAction.FlaggedActionOn.INSTANCE)) {
-            ChatFragment.handleFlaggedAction(this.fragment, true, new oj(this.fragment));
+            ChatFragment.Companion.showConfirmDialog(this.fragment, true, new EndChat(this.fragment, true));
         } else if (w03.b(action, ChatInputAction.NavigateUp.INSTANCE)) {
             ChatFragment chatFragment = this.fragment;
-            int i = ChatFragment.initMarker;
+            int i = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment);
-            vt2.n(chatFragment).l();
+            UiUtils.INSTANCE.findNavController(chatFragment).navigateUp();
         } else if (w03.b(action, ChatInputAction.OpenEndSession.INSTANCE)) {
             ChatFragment chatFragment2 = this.fragment;
-            int i2 = ChatFragment.initMarker;
+            int i2 = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment2);
-            NavigationExtensions.navigate(R.id.endSessionFragment, vt2.n(chatFragment2));
+            NavigationExtensions.navigate(R.id.endSessionFragment, UiUtils.INSTANCE.findNavController(chatFragment2));
         } else if (action instanceof ChatInputAction.ScrollToMessage) {
             ChatFragment chatFragment3 = this.fragment;
             int position = ((ChatInputAction.ScrollToMessage) action).position;
             FragmentChatBinding fragmentChatBinding2 = chatFragment3.binding;
             if (fragmentChatBinding2 != null) {
                 // The position is not range-checked here.
-                fragmentChatBinding2.messages.h0(position);
+                fragmentChatBinding2.messages.scrollToPosition(position);
             } else {
                 w03.n("binding");
                 throw null;
             }
+        } else if (w03.b(action, ChatInputAction.MessageSent.INSTANCE)) {
+            // The line went out, so the input is emptied as ClearInput does.
+            invoke(ChatInputAction.ClearInput.INSTANCE);
+        } else if (w03.b(action, ChatInputAction.HangUp.INSTANCE)) {
+            ChatScreen.leave(this.fragment.getChatViewModel(), true);
+        } else if (w03.b(action, ChatInputAction.MapAction.INSTANCE)) {
+            NavigationExtensions.navigate(R.id.mapFragment, UiUtils.INSTANCE.findNavController(this.fragment));
+        } else if (w03.b(action, ChatInputAction.Connecting.INSTANCE) || w03.b(action, ChatInputAction.Idle.INSTANCE)) {
+            // The hang-up item follows the connection.
+            this.fragment.requireActivity().invalidateOptionsMenu();
         } else {
             throw new NoWhenBranchMatchedException();
         }

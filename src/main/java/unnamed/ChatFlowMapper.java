@@ -92,7 +92,7 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                     // A wait response stores its session id on the service so that a later phone
                     // number response can start the chat with it.
                     if (statusResponse instanceof ConnectionWaitResponse) {
-                        String sessionId =
+                        long sessionId =
                                 ((ConnectionWaitResponse) statusResponse).getSessionId();
                         service.sessionId = sessionId;
                         return Observable.just(success);

@@ -38,15 +38,15 @@ public  final class ChatMessagesToState extends LambdaBase
     Iterable<ChatMessage> source = this.messages;
     Objects.requireNonNull(viewModel);
     // Capacity is the source size when it is a collection, otherwise 10.
-    ArrayList<ChatItem> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(source, 10));
+    ArrayList<ChatItemModels> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(source, 10));
 
     for (ChatMessage message : source) {
       ChatMessageType type = message.getType();
-      ChatItem item;
+      ChatItemModels item;
       switch (type) {
         case SENT: {
           String id = message.getId();
-          String timestamp = AppUtils.formatTimestamp(message.getServerTimeStamp());
+          String timestamp = TextLinks.formatTimestamp(message.getServerTimeStamp());
           String text = message.getMessage();
           SentMessageState sent = message.getSent();
           SentMessageState sentState = message.getSent();
@@ -70,19 +70,19 @@ public  final class ChatMessagesToState extends LambdaBase
           // True when extractFirstUrl finds at least one URL in the text.
           boolean hasLink = TextLinks.extractFirstUrl(message.getMessage()) != null;
 
-          item = new ChatItem.SentMessage(id, timestamp, text, sent, state, hasLink);
+          item = new ChatItemModels.SentMessage(id, timestamp, text, sent, state, hasLink);
           break;
         }
         case RECEIVED: {
           String id = message.getId();
-          String timestamp = AppUtils.formatTimestamp(message.getServerTimeStamp());
+          String timestamp = TextLinks.formatTimestamp(message.getServerTimeStamp());
           String text = message.getMessage();
-          item = new ChatItem.ReceivedMessage(id, timestamp, text);
+          item = new ChatItemModels.ReceivedMessage(id, timestamp, text);
           break;
         }
         case SYSTEM: {
           String id = message.getId();
-          String timestamp = AppUtils.formatTimestamp(message.getServerTimeStamp());
+          String timestamp = TextLinks.formatTimestamp(message.getServerTimeStamp());
           String text = message.getMessage();
           String input = message.getMessage();
           // position of the first run of digits in the message
@@ -101,7 +101,7 @@ public  final class ChatMessagesToState extends LambdaBase
           } else {
             range = null;
           }
-          item = new ChatItem.SystemMessage(id, timestamp, text, range, 0, 16);
+          item = new ChatItemModels.SystemMessageItem(id, timestamp, text, range, 0, 16);
           break;
         }
         // Types other than SENT, RECEIVED and SYSTEM throw.
@@ -110,6 +110,6 @@ public  final class ChatMessagesToState extends LambdaBase
       }
       items.add(item);
     }
-    return ChatState.copy$default(currentState, null, null, null, null, false, items, 31);
+    return ChatState.copy(currentState, null, null, null, null, false, items, 31);
   }
 }

@@ -25,7 +25,9 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
+import kotlin.Pair;
 
 /**
  * Chat service that merges three sources into one message stream: history updates, server polls
@@ -42,7 +44,11 @@ public final class ChatServiceImpl implements ChatService {
     public final NrsDriveChatClose closeApi;
     public final ChatConnection connection;
     public final ChatHistory chatHistory;
-    public final PublishSubject<ConnectionRequest> connectionRequests;
+    /**
+     * Holds the latest request, so a connect made as the status stream is subscribed (before the
+     * merge subscribes to this subject) still reaches it.
+     */
+    public final BehaviorSubject<ConnectionRequest> connectionRequests;
     public final PublishSubject<NrsChatMessageSendRequest> sendRequests;
     public final PublishSubject<NrsChatCloseRequest> closeRequests;
     public final PublishSubject<ChatStatus> statusSubject;
@@ -56,6 +62,10 @@ public final class ChatServiceImpl implements ChatService {
      * queues no further close request.
      */
     public boolean disconnected;
+    /**
+     * The page id (IdPageHisto) from TheDriveConnect, which starts the chat once the data is set.
+     */
+    public long sessionId;
 
     public ChatServiceImpl(AccountProvider accountSession,
                            ws1 scheduler,
@@ -73,7 +83,7 @@ public final class ChatServiceImpl implements ChatService {
         this.closeApi = closeApi;
         this.connection = connection;
         this.chatHistory = new ChatHistory();
-        this.connectionRequests = PublishSubject.create();
+        this.connectionRequests = BehaviorSubject.create();
         this.sendRequests = PublishSubject.create();
         this.closeRequests = PublishSubject.create();
         this.statusSubject = PublishSubject.create();
@@ -81,6 +91,18 @@ public final class ChatServiceImpl implements ChatService {
         this.lastGuid = "";
     }
 
+
+    /**
+     * Readies the service, which outlives one chat, for the next: not disconnected, no room, no
+     * page and no messages.
+     */
+    public final void init() {
+        this.disconnected = false;
+        this.lastGuid = "";
+        this.lastReceivedTime = -1L;
+        this.sessionId = 0L;
+        this.chatHistory.clear();
+    }
 
     public final ChatStatus.Success successStatus() {
         return new ChatStatus.Success(new ChatClosed(CloseStatus.SUCCESS));
@@ -140,31 +162,32 @@ public final class ChatServiceImpl implements ChatService {
         receiveRequest = historyUpdates;
         // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
         // and 15 seconds.
-        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(new ek(this)).doOnNext(new xj(this, 1)).takeUntil(new wj(this)).map(new ck(this)).flatMap(new yj(this, 2)).map(wb.m);
+        // Polls start once a room is open, stop once disconnected, and run one at a time.
+        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.b()).concatMap(new ChatStepMapper(this, 2));
         Equality.f(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
         sendRequest = this.sendRequests;
-        // just() captures the value once, when getMessages is called, so every send below pairs
-        // with that snapshot rather than a later one.
-        Observable lastReceived = Observable.just(chatHistory.b());
-        Equality.f(lastReceived, "just(chatMessages.getTim\u2026pOfLastReceivedMessage())");
 
         result = sendRequest;
         Equality.h(sendRequest, "$receiver");
-        sendRequest = result.withLatestFrom(lastReceived, kx.n);
+        // Each send pairs with the time of the last message received when it is sent.
+        sendRequest = result.map(request -> new Pair<>(request, chatHistory.b()));
         Equality.c(sendRequest, "withLatestFrom(other, Bi\u2026ion{ t, u -> Pair(t,u) })");
         // concatMap handles send requests one at a time, in the order they were queued.
-        sendRequest = sendRequest.concatMap(new bk(this, 1));
+        sendRequest = sendRequest.concatMap(new ResponseMapper(this, 1));
         Equality.f(sendRequest, "chatSendMessagePublisher\u2026)\n            )\n        }");
 
         // Emissions from all three sources are filtered, then expanded into the full message list.
-        result = Observable.merge(receiveRequest, receiveUpdate, sendRequest).filter(dk.m).flatMap(new yj(this, 1));
+        result = Observable.merge(receiveRequest, receiveUpdate, sendRequest).filter(update -> update != Trigger.NoChange).flatMap(new ChatStepMapper(this, 1));
         Equality.f(result, "merge(\n            chatM\u2026ages.getList())\n        }");
         return result;
     }
 
     @Override
     public Observable<ChatStatus> getStatus() {
-        Observable status = Observable.merge(this.statusSubject.hide(), this.closeRequests.flatMap(new ak(this, 1)).hide(), this.connectionRequests.flatMap(new zj(this, 1))).doOnDispose(new wj(this));
+        // A close is cached so that it reaches the server even when the screen that asked for it
+        // stops listening at once.
+        Observable status = Observable.merge(this.statusSubject.hide(), this.closeRequests.flatMap(request -> closeApi.connect(request, new ConnectCallback(this), false).cache()).hide(),
+                this.connectionRequests.flatMap(request -> connection.connect(request).flatMap(new ChatFlowMapper(this, request, 2)).map(new ChatStepMapper(this, 0)))).doOnDispose(this::init);
         Equality.f(status, "merge(\n            chatS\u2026 ).doOnDispose { init() }");
         return status;
     }
@@ -188,7 +211,7 @@ public final class ChatServiceImpl implements ChatService {
         // interleave them.
         synchronized (this.chatHistory) {
             if (history.a(chatMessage)) {
-                history.c.onNext(e21.a.a);
+                history.c.onNext(Trigger.HistoryUpdate);
             }
         }
 

@@ -68,10 +68,10 @@ public final class ChatState implements StateSnapshot {
     /**
      * Each set bit in i selects a default: "" for phoneNumber, the Default instances for
      * connection and send button, CompactLayout for the location button, true for isNotChatEnd,
-     * p40.m for messages.
+     * an empty list for messages. A clear bit takes the argument.
      */
     public ChatState(String str, ChatStatus2 chatStatus2, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean isNotChatEnd, List list, int i) {
-        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? ((ChatStatus2.Default) null).instance : null, (i & 4) != 0 ? ((SendButtonState.Default) null).instance : null, (i & 8) != 0 ? ((LayoutVariant.CompactLayout) null).instance : null, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? p40.m : null);
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? ChatStatus2.Default.INSTANCE : chatStatus2, (i & 4) != 0 ? SendButtonState.Default.INSTANCE : sendButtonState, (i & 8) != 0 ? LayoutVariant.CompactLayout.INSTANCE : layoutVariant, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? java.util.Collections.emptyList() : list);
     }
 
     /**

@@ -6,6 +6,7 @@ import au.gov.dravilix.nrs.domain.models.chat.ChatStatus;
 
 import java.util.List;
 
+import io.reactivex.Observable;
 import okhttp3.internal.Util;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -23,14 +23,19 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     public final ChatAnalyticsHandler chatAnalyticsHandler;
     public final io.reactivex.Scheduler mainScheduler;
     public final MutableEvent<Event<ChatInputAction>> stateLiveData;
+    /**
+     * The same events as stateLiveData, under the name the message input posts them by.
+     */
+    public final MutableEvent<Event<ChatInputAction>> inputActions;
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public String phoneNumber;
-    public String draftText;
+    public String messageText;
     public ChatConnectionState currentState;
     public ChatConnectionState previousState;
     public ConnectionType connectionType;
     public int messageCount;
     public int lastMessageCount;
-    public QueueState chatState;
+    public QueueState queueState;
     public boolean hasPendingReply;
 
     public ChatViewModel(ChatItemModels.SystemMessageGenerator systemMessageGenerator,
@@ -68,9 +73,10 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
         this.chatAnalyticsHandler = chatAnalyticsHandler;
         this.mainScheduler = mainScheduler;
         this.stateLiveData = new MutableEvent<>();
+        this.inputActions = this.stateLiveData;
         // Both states start as Initial, so isIdleState and canSendMessage stay false until
-        // previousState becomes Idle and a phone number is set.
-        this.draftText = "";
+        // previousState becomes Idle and a message is typed.
+        this.messageText = "";
         this.phoneNumber = "";
         this.previousState = ChatConnectionState.Initial.INSTANCE;
         this.currentState = ChatConnectionState.Initial.INSTANCE;
@@ -115,7 +121,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
                 | (conditionOpenWithMessages && isVisible && forceUpdate)
                 | (conditionOpenWithMessages && isVisible && notify);
         if (shouldScroll) {
-            chatViewModel.stateLiveData.setValue(new Event<>(new ChatInputAction.UpdateMessages(AppUtils.lastIndex(messages))));
+            chatViewModel.stateLiveData.setValue(new Event<>(new ChatInputAction.UpdateMessages(messages.size() - 1)));
         }
         // Stored on every call, scrolled or not, so the next call compares against this size, even
         // after the list shrinks.
@@ -134,7 +140,23 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     }
 
     public final boolean canSendMessage() {
-        return this.isIdleState() && !StringUtils2.isBlank(this.phoneNumber);
+        return this.isIdleState() && !StringUtils2.isBlank(this.messageText);
+    }
+
+    /**
+     * The chat's streams live as long as this view model, not as long as the screen's view.
+     */
+    public final void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        disposables.add(disposable);
+    }
+
+    public final void runTask(Runnable task) {
+        task.run();
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
     }
 
     public final boolean isIdleState() {

@@ -30,9 +30,10 @@ class UserPrefs(val preferences: SharedPreferences)
 interface UuidStore {
     fun load(): String?
     fun write(value: String)
+    fun read(): String? = load()
 }
 
-class UserPrefsRepository(private val userPrefs: UserPrefs) : UuidStore {
+class UserPrefsRepository(private val userPrefs: UserPrefs) : AccountProvider {
     override fun load(): String? = userPrefs.preferences.getString(DEVICE_ID, null)
     override fun write(value: String) = userPrefs.preferences.edit().putString(DEVICE_ID, value).apply()
 
@@ -52,6 +53,9 @@ data class DeviceId(val value: String)
 /** The account session: the user id and the session cookie the account server set at login. */
 open class UserStore(val preferences: PreferencesStore) {
     fun getUserId(): Long = preferences.getLong(USER_ID, 0L)
+
+    /** The user's NRS number, which the chat hands the relay officer: the account's user id (0: none). */
+    val nrsNumber: Long get() = getUserId()
 
     /** The session cookie as the account server wants it back, or null when logged out. */
     fun getToken(): String? = preferences.getString(SESSION, null)?.let { "$SESSION=$it" }

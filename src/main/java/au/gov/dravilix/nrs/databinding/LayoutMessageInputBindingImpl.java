@@ -236,7 +236,7 @@ public class LayoutMessageInputBindingImpl extends LayoutMessageInputBinding imp
                 // with no request and no analytics.
                 if (modelCanSendMessage) {
 
-                    model1.messageSender.send(new ChatSendMessageRequest(model1.messageText, SendMessageType.USER));
+                    model1.sendMessageUseCase.execute(new ChatSendMessageRequest(model1.messageText, SendMessageType.USER));
                     ChatAnalyticsTracker chatAnalyticsHandler = model1.chatAnalyticsHandler;
                     // Length is read before the text is cleared below. For example, "hello" is
                     // tracked as ChatMessageSend(5); reading it after the clear would always give

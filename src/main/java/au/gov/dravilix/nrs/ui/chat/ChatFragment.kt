@@ -32,9 +32,9 @@ import unnamed.BackCallback
 import unnamed.BaseFragment
 import unnamed.ChatAction
 import unnamed.ChatActionObserver
-import unnamed.ChatItemModels
+import unnamed.ChatItemRenderer
 import unnamed.ChatMenuObserver
-import unnamed.ChatSession
+import unnamed.RelayChatSession as ChatSession
 import unnamed.ChatViewModel
 import unnamed.ChatViewModelTask
 import unnamed.ConnectArgs
@@ -91,11 +91,11 @@ class ChatFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var analytics: ScreenAnalytics
+    lateinit var screenAnalytics: ScreenAnalytics
 
-    lateinit var eventAnalytics: EventAnalytics
+    lateinit var analyticsWrapper: EventAnalytics
 
-    lateinit var chatAdapter: ChatItemModels
+    lateinit var chatItemRenderer: ChatItemRenderer
 
     /**
      * Both view models use the same nav graph id, so they are shared with other destinations in
@@ -222,7 +222,7 @@ class ChatFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        analytics set AnalyticsScreen.Chat
+        screenAnalytics.set(AnalyticsScreen.Chat)
 
         // region ChatAction observer
 

@@ -22,17 +22,11 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
 ) {
 
     /**
-     * Set again on each connect call. It emits one U per failed attempt until a response or the
-     * final failure completes it.
-     */
-    private lateinit var retryStatusPublisher: PublishSubject<U>
-
-    /**
      * Publishes each failure, then waits for the polling interval before the next attempt,
      * or rethrows the error once retrying should stop.
      */
     private fun delayRetry(errors: Observable<Throwable>, disconnect: Computation<Boolean>,
-                           retry: Boolean): Observable<Long> {
+                           retry: Boolean, retryStatusPublisher: PublishSubject<U>): Observable<Long> {
         return errors.doOnNext { retryStatusPublisher.onNext(unpackFailure(it)) }.flatMap {
             // disconnect is checked again on every failure, so a disconnect between attempts stops
             // retrying and passes the error on to onErrorReturn.
@@ -47,7 +41,8 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
 
     private fun initData(request: T) = mapperTo.convert(request)
 
-    private fun networkConnect(request: T, disconnect: Computation<Boolean>, retry: Boolean): Observable<U> {
+    private fun networkConnect(request: T, disconnect: Computation<Boolean>, retry: Boolean,
+                               retryStatusPublisher: PublishSubject<U>): Observable<U> {
         return invokeMethod(initData(request), request)
                 .map { unwrapResponse(it) }
                 // A received response ends the retry status stream
@@ -56,7 +51,7 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
                     // Checked only once, at setup. If retry is false or disconnect already holds,
                     // the first failure is final.
                     if (shouldContinue(retry, disconnect))
-                        retryWhen { delayRetry(it, disconnect, retry) }.onErrorReturn {
+                        retryWhen { delayRetry(it, disconnect, retry, retryStatusPublisher) }.onErrorReturn {
                             // Completes the status stream so the merged stream from connect can
                             // finish after this last value.
                             retryStatusPublisher.onComplete()
@@ -88,10 +83,11 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
 
     fun connect(request: T, disconnect: Computation<Boolean>, retry: Boolean = true): Observable<U> {
         // The merged stream ends only when both the status subject and the request stream have
-        // completed.
-        retryStatusPublisher = PublishSubject.create<U>()
+        // completed. Each call has its own subject: it emits one U per failed attempt until a
+        // response or the final failure completes it.
+        val retryStatusPublisher = PublishSubject.create<U>()
         return retryStatusPublisher
-                .mergeWith(networkConnect(request, disconnect, retry))
+                .mergeWith(networkConnect(request, disconnect, retry, retryStatusPublisher))
                 .subscribeOn(scheduler)
     }
 }

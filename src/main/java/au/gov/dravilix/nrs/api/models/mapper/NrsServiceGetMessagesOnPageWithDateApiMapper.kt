@@ -52,7 +52,7 @@ internal class NrsServiceGetMessagesOnPageWithDateApiMapper(private val gson: Gs
     }
 
     private fun getNrsChatSendResponse(data: List<ChatElement>): ChatStatus.Success {
-        // Elements missing code, sender name, id, type or time are dropped first. distinct() then
+        // Elements missing code, sender name, id, type, time or guid are dropped first. distinct() then
         // removes repeats by NrsChatSendMessageResponse equality, keeping the first, so order
         // follows the server list.
         return ConnectionSendResponse(
@@ -102,7 +102,8 @@ internal class NrsServiceGetMessagesOnPageWithDateApiMapper(private val gson: Gs
             && element.fromName != null
             && element.fromId != null
             && element.fromType != null
-            && element.messageTime != null
+            && element.getMessageTime != null
+            && element.uniqueId != null
 
     private fun mapMessageCode(status: ChatElement) =
         when (status.messageCode) {

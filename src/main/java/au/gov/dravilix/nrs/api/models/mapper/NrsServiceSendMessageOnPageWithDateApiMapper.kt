@@ -83,7 +83,8 @@ internal class NrsServiceSendMessageOnPageWithDateApiMapper(private val gson: Gs
             && element.fromName != null
             && element.fromId != null
             && element.fromType != null
-            && element.messageTime != null
+            && element.getMessageTime != null
+            && element.uniqueId != null
 
     private fun mapMessageCode(status: ChatElement) =
         when (status.messageCode) {

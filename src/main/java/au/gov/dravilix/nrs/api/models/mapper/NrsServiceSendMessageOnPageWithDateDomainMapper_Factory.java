@@ -1,6 +1,6 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.JsonCodec;
+import com.google.gson.Gson;
 import unnamed.Provider2;
 
 /**
@@ -8,20 +8,20 @@ import unnamed.Provider2;
  * so nothing is cached here.
  */
 public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements Provider2 {
-  private final Provider2<JsonCodec> gsonProvider;
+  private final Provider2<Gson> gsonProvider;
 
-  public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider2<JsonCodec> gsonProvider) {
+  public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider2<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NrsServiceSendMessageOnPageWithDateDomainMapper_Factory create(Provider2<JsonCodec> gsonProvider) {
+  public static NrsServiceSendMessageOnPageWithDateDomainMapper_Factory create(Provider2<Gson> gsonProvider) {
     return new NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(gsonProvider);
   }
 
   /**
    * Bypasses the provider and builds the mapper directly from the codec given.
    */
-  public static NrsServiceSendMessageOnPageWithDateDomainMapper newInstance(JsonCodec gson) {
+  public static NrsServiceSendMessageOnPageWithDateDomainMapper newInstance(Gson gson) {
     return new NrsServiceSendMessageOnPageWithDateDomainMapper(gson);
   }
 
