@@ -85,11 +85,17 @@ open class ConnectionTypeResolver(val emergencyNumberChecker: EmergencyNumberChe
 class TimestampFormatter(timeSource: EmergencyNumberChecker) : ConnectionTypeResolver(timeSource)
 
 /** The chat view model keeps these three; no member of theirs is read. */
-class ChatStateUseCase
+open class ChatStateUseCase
 
-class ScrollToLastUseCase
+open class ScrollToLastUseCase
 
-class QueuePositionUseCase
+open class QueuePositionUseCase
+
+class ChatTextValidator : ChatStateUseCase()
+
+class TypingIndicator : ScrollToLastUseCase()
+
+class ChatScrollState : QueuePositionUseCase()
 
 /** The clock of the chat's analytics; [timestamp] is the time as the chat events report it. */
 open class TimeProvider {
@@ -100,6 +106,8 @@ open class TimeProvider {
     companion object : TimeProvider()
 }
 
+class ChatLinkParser : TimeProvider()
+
 /** One chat as the analytics see it: when it started, and when an officer took it. */
 class RelayChatSession(val startMillis: Long, val timestamp: String) {
     var connectedMillis = 0L
@@ -107,9 +115,11 @@ class RelayChatSession(val startMillis: Long, val timestamp: String) {
 }
 
 /** Whether a chat is still going for the analytics. */
-class SessionChecker {
+open class SessionChecker {
     fun isActive(session: RelayChatSession?) = session != null && !session.ended
 }
+
+class MessageIdGenerator : SessionChecker()
 
 /** The chat's analytics. */
 open class ChatAnalyticsTracker(@JvmField val analytics: EventAnalytics) {
