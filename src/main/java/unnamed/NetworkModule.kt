@@ -36,6 +36,7 @@ class NetworkModule {
         .build()
         .create(ConcentrixApi::class.java)
 
+    @JvmName("provideChatApi")
     internal fun provideChatApi(builder: OkHttpClient.Builder): ChatSoapService = Retrofit.Builder()
         .baseUrl(context.getString(R.string.chat_server_url))
         .client(builder.build())
