@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface CallSessionState extends Component {
-    SessionConfig getConfig();
-
-    boolean isEnabled();
-}

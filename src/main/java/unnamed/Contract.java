@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members of its own to BaseContract.
- */
-public interface Contract extends BaseContract {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A feature that also exposes its Settings through getSettings.
- */
-public interface SettingsFeature extends Feature {
-   Settings getSettings();
-}
