@@ -7,6 +7,8 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
+import unnamed.gms.Payload;
+
 /**
  * Reads a Payload field by field. Each field's header carries its id and length.
  */

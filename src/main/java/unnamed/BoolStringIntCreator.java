@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class BoolStringIntCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.r(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int value = 0;
         boolean flag = false;
         String str = null;
@@ -19,20 +19,20 @@ public final class BoolStringIntCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    flag = SafeParcelReader.i(parcel, readInt);
+                    flag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\u0002':
-                    str = SafeParcelReader.d(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0003':
-                    value = SafeParcelReader.n(parcel, readInt);
+                    value = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.q(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MixedPayload(flag, str, value);
     }
 

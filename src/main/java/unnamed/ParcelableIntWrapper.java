@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.gms.Payload;
+
 public final class ParcelableIntWrapper extends ParcelableBase {
     public static final Parcelable.Creator<ParcelableIntWrapper> CREATOR = new ParcelableIntWrapperCreator();
     public final int code;

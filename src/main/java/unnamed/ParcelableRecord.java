@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.gms.SharedUtils;
+
 public final class ParcelableRecord extends ParcelableBase {
     public static final Parcelable.Creator<ParcelableRecord> CREATOR = new ParcelableRecordCreator();
 

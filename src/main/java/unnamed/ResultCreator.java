@@ -10,7 +10,7 @@ public final class ResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         // end is where this object's data stops. Field headers are read until the position reaches
         // it.
-        int end = SafeParcelReader.r(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int i = 0;
         ResultParcel resultParcel = null;
         ResultDetails details = null;
@@ -20,20 +20,20 @@ public final class ResultCreator implements Parcelable.Creator {
             // ids 2 and 3 are nested parcelables, and unknown ids are skipped.
             switch ((char) header) {
                 case 1:
-                    i = SafeParcelReader.n(in, header);
+                    i = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    resultParcel = SafeParcelReader.c(in, header, ResultParcel.CREATOR);
+                    resultParcel = SafeParcelReader.createParcelable(in, header, ResultParcel.CREATOR);
                     break;
                 case 3:
-                    details = SafeParcelReader.c(in, header, ResultDetails.CREATOR);
+                    details = SafeParcelReader.createParcelable(in, header, ResultDetails.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.q(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        SafeParcelReader.h(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // Fields absent from the parcel stay 0 or null.
         return new ResultData(i, resultParcel, details);
     }

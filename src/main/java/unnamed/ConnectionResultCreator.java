@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class ResultCreator implements Parcelable.Creator<ResultParcel> {
+public final class ConnectionResultCreator implements Parcelable.Creator<ResultParcel> {
 
     @Override
     public final ResultParcel createFromParcel(Parcel source) {
-        int end = SafeParcelReader.r(source);
+        int end = SafeParcelReader.validateObjectHeader(source);
         int second = 0;
         int first = 0;
         PendingIntent pendingIntent = null;
@@ -21,23 +21,23 @@ public final class ResultCreator implements Parcelable.Creator<ResultParcel> {
             char key = (char) header;
             switch (key) {
                 case '\u0001':
-                    first = SafeParcelReader.n(source, header);
+                    first = SafeParcelReader.readInt(source, header);
                     break;
                 case '\u0002':
-                    second = SafeParcelReader.n(source, header);
+                    second = SafeParcelReader.readInt(source, header);
                     break;
                 case '\u0003':
-                    pendingIntent = SafeParcelReader.c(source, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(source, header, PendingIntent.CREATOR);
                     break;
                 case '\u0004':
-                    text = SafeParcelReader.d(source, header);
+                    text = SafeParcelReader.createString(source, header);
                     break;
                 default:
-                    SafeParcelReader.q(source, header);
+                    SafeParcelReader.skipUnknownField(source, header);
             }
         }
 
-        SafeParcelReader.h(source, end);
+        SafeParcelReader.ensureAtEnd(source, end);
         return new ResultParcel(first, second, pendingIntent, text);
     }
 
