@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import unnamed.gms.AppComponent;
+
 public final class AdImpressionTask implements Runnable {
 
     public final AdVisibilityTracker tracker;
@@ -16,7 +20,7 @@ public final class AdImpressionTask implements Runnable {
         // Both checks run before any map is touched, so a rejected call leaves the counts
         // unchanged.
         tracker.checkOnWorkerThread();
-        StringChecks.checkNotEmpty(id);
+        Preconditions.checkNotEmpty(id);
 
         // The first-visible time is set only when no ad is being counted before this one.
         if (tracker.visibleCounts.isEmpty()) {

@@ -12,11 +12,8 @@ public final class SideSheetSettleTask implements Runnable {
    public final void run() {
       SideSheetBehavior behavior = this.behavior;
       int state = this.state;
-      View view = (View)behavior.n.get();
-      // When no view is available at run time the task does nothing, so a late run is harmless.
-      if (view != null) {
-         behavior.v(view, state, false);
-      }
+      // Settles the behavior's view to the state; without a view it only records the state.
+      behavior.setState(state);
    }
 
    public SideSheetSettleTask(SideSheetBehavior behavior, int state) {

@@ -1,0 +1,105 @@
+// Stand-ins for Google Analytics for Firebase internals (play-services-measurement): the ad exposure counts, the
+// network response callback and the values of its tag script runtime that the code in unnamed/ uses.
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/** Counts of the ads on screen, kept on the measurement worker thread. */
+class AdVisibilityTracker {
+    Object component;
+    Map visibleCounts;
+    Map visibleSince;
+    long firstVisibleTime;
+
+    void checkOnWorkerThread() {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            throw new IllegalStateException("Called on the main thread");
+        }
+    }
+}
+
+interface ResponseListener {
+    void onResponse(String url, int statusCode, Throwable error, byte[] body, Map headers);
+}
+
+/** A value of the tag script runtime. */
+interface ScriptValue {
+    ScriptValue copy();
+
+    Double toNumber();
+
+    Boolean toBoolean();
+
+    String asString();
+
+    Iterator iterator();
+
+    ScriptValue call(String name, ScriptContext context, List args);
+}
+
+/** The scope a script function runs in. */
+interface ScriptContext {
+}
+
+/** A string value of the tag script runtime. */
+final class StringValue implements ScriptValue {
+    private final String value;
+
+    StringValue(String value) {
+        this.value = value == null ? "" : value;
+    }
+
+    @Override
+    public ScriptValue copy() {
+        return new StringValue(value);
+    }
+
+    @Override
+    public Double toNumber() {
+        // As in JavaScript: blank is 0, anything that isn't a number is NaN.
+        if (value.trim().isEmpty()) {
+            return 0.0;
+        }
+        try {
+            return Double.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    @Override
+    public Boolean toBoolean() {
+        return !value.isEmpty();
+    }
+
+    @Override
+    public String asString() {
+        return value;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return new ValueIterator(value.chars().mapToObj(c -> String.valueOf((char) c)).iterator());
+    }
+
+    @Override
+    public ScriptValue call(String name, ScriptContext context, List args) {
+        if ("toString".equals(name)) {
+            return this;
+        }
+        throw new IllegalArgumentException(String.format("%s.%s is not a function.", value, name));
+    }
+}
+
+/** A mutable int, one per caller. */
+final class IntCell {
+    int value;
+
+    IntCell(int value) {
+        this.value = value;
+    }
+}
