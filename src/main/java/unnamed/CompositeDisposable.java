@@ -1,6 +1,10 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -16,7 +20,7 @@ public final class CompositeDisposable
 {
 
     @Override
-    public final boolean remove(Disposable disposable)
+    public final boolean delete(Disposable disposable)
     {
         Objects.requireNonNull(disposable, "Disposable item is null");
         // The volatile flag is read without the lock to skip it once disposed. It is checked again
@@ -41,12 +45,12 @@ public final class CompositeDisposable
     }
 
     @Override
-    public final boolean removeAndDispose(Disposable disposable)
+    public final boolean remove(Disposable disposable)
     {
-        boolean flag = remove(disposable);
+        boolean flag = delete(disposable);
         if(flag)
         {
-            ((ScheduledDisposable)disposable).dispose();
+            disposable.dispose();
         }
         return flag;
     }
@@ -110,9 +114,9 @@ public final class CompositeDisposable
                 }
                 catch(Throwable throwable)
                 {
-                    // Each failure goes to RxPlugins and is collected, and the loop goes on so
+                    // Each failure goes to RxJavaPlugins and is collected, and the loop goes on so
                     // every member is disposed.
-                    RxPlugins.onError(throwable);
+                    RxJavaPlugins.onError(throwable);
                     if(arraylist == null)
                     {
                         arraylist = new ArrayList<>();
@@ -134,6 +138,12 @@ public final class CompositeDisposable
                 }
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed()
+    {
+        return disposed;
     }
 
     public List<Disposable> disposables;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.lib.Header;
+
 public final class ConnectionSettings {
     public static final int DEFAULT_VERSION = 0;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import javax.inject.Provider;
 
+import unnamed.playcore.Result;
+
 public final class MappingSupplier
     implements Provider
 {

@@ -42,7 +42,7 @@ public final class PriorityMapping {
         if (priority != null) {
             return priority;
         } else {
-            throw new IllegalArgumentException(Texts.concat("Unknown Priority for value ", priorityValue));
+            throw new IllegalArgumentException("Unknown Priority for value " + priorityValue);
         }
     }
 }

@@ -85,15 +85,15 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
     @Override // androidx.appcompat.view.menu.e.a
     public void b(androidx.appcompat.view.menu.e builder) {
         invalidate();
-        androidx.appcompat.widget.a presenter = this.contextView.p;
+        ActionBarContextView presenter = this.contextView;
         if (presenter != null) {
-            presenter.n();
+            presenter.showOverflowMenu();
         }
     }
 
     @Override
     public boolean isTitleOptional() {
-        return this.contextView.E;
+        return this.contextView.isTitleOptional();
     }
 
     @Override // androidx.appcompat.view.menu.e.a

@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import com.google.android.material.color.MaterialColors;
+
 /**
  * Draws an arc indicator centered on the canvas origin; f is the radius, d the stroke width, c the
  * direction multiplier (default 1) and e the end-cap radius.
@@ -55,7 +57,7 @@ public final class pl extends b30<tl> {
     @Override
     public final void b(Canvas canvas, Paint paint) {
         // The track is always drawn as a full circle behind the arc.
-        int trackColor = mw.g(((tl) this.a).d, b.v);
+        int trackColor = MaterialColors.compositeARGBWithAlpha(((tl) this.a).d, b.v);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
