@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.$Gson$Types;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -64,7 +65,7 @@ public final class ReflectiveTypeAdapterFactory implements AdapterFactory {
                     accessor.makeAccessible(field);
                     // Resolving against the current type turns a field declared with a type
                     // variable into the concrete argument of the subtype.
-                    Type fieldType = GenericTypes.resolve(currentType.type, currentRaw, field.getGenericType());
+                    Type fieldType = $Gson$Types.resolve(currentType.type, currentRaw, field.getGenericType());
                     BoundField previous;
                     JsonName annotation = field.getAnnotation(JsonName.class);
                     // Without JsonName the field has one name from the naming strategy; with it,
@@ -110,7 +111,7 @@ public final class ReflectiveTypeAdapterFactory implements AdapterFactory {
                 }
                 // The superclass is resolved with the current type's arguments, so inherited
                 // generic fields get concrete types.
-                currentType = new TypeRef<>(GenericTypes.resolve(currentType.type, currentRaw,
+                currentType = new TypeRef<>($Gson$Types.resolve(currentType.type, currentRaw,
                         currentRaw.getGenericSuperclass()));
                 currentRaw = currentType.rawType;
             }
