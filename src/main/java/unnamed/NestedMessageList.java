@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
@@ -35,7 +36,7 @@ public  final class NestedMessageList extends
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
     public final ByteSequence unknownFields;
-    public List<ItemMessage> items;
+    public List<QualifiedName> items;
 
     static {
         // The default instance holds an empty list, not null, so readers never need null checks.
@@ -80,7 +81,7 @@ public  final class NestedMessageList extends
                             mutable_bitField0_ |= 0x00000001;
                         }
                         items.add(
-                            input.readMessage(ItemMessage.PARSER, extensionRegistry));
+                            input.readMessage(QualifiedName.PARSER, extensionRegistry));
                         break;
                     }
                     default:
@@ -96,11 +97,11 @@ public  final class NestedMessageList extends
             }
         } catch (InvalidProtocolBufferException e) {
             // The partly read message is attached so that callers can still merge what was parsed.
-            e.unfinishedMessage = this;
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e) {
             InvalidProtocolBufferException e1 = new InvalidProtocolBufferException(e.getMessage());
-            e1.unfinishedMessage = this;
+            e1.setUnfinishedMessage(this);
             throw e1;
         } finally {
             // Runs on both success and failure, so even a partial message exposes an unmodifiable
@@ -176,7 +177,7 @@ public  final class NestedMessageList extends
             output.writeMessage(1, items.get(i));
         }
         // Unknown fields are written last, after every field 1 entry.
-        output.writeRawBytes(unknownFields);
+        output.writeRawBytes(unknownFields.toByteArray());
     }
 
     public static final class Builder extends
@@ -184,11 +185,11 @@ public  final class NestedMessageList extends
             LiteMessageOrBuilder {
         public int bitField0_;
 
-        public List<ItemMessage> items =
+        public List<QualifiedName> items =
             Collections.emptyList();
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
+        public Builder clone() {
             // buildPartial freezes the current list, so both builders copy it before any later
             // append.
             Builder builder = new Builder();
@@ -201,7 +202,7 @@ public  final class NestedMessageList extends
             NestedMessageList result = buildPartial();
             // build rejects uninitialized results. buildPartial does not.
             if (!result.isInitialized()) {
-                throw new UninitializedMessageException();
+                throw new UninitializedMessageException(result);
             }
             return result;
         }
@@ -251,7 +252,7 @@ public  final class NestedMessageList extends
             parsedMessage = (NestedMessageList) NestedMessageList.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // On a parse error, whatever was read is still merged before the exception propagates.
-            parsedMessage = (NestedMessageList) e.unfinishedMessage;
+            parsedMessage = (NestedMessageList) e.getUnfinishedMessage();
             throw e;
         } finally {
             if (parsedMessage != null) {

@@ -1,11 +1,25 @@
 package unnamed
 
 import android.widget.Button
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.lifecycle.LiveData
 import java.lang.annotation.Annotation
 import java.util.ArrayDeque
 import java.util.Collections
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
 import kotlin.reflect.KClass
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 
 class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtils, TypeSystemMarker {
 
@@ -265,9 +279,9 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
         }
 
         @JvmStatic
-        fun setButtonText(button: Button, text: CharSequence, onAction: Computation) {
-            ViewActions.replaceAction(
-                button, NodeInfo.Action.CLICK, text, ComputationCommand(onAction)
+        fun setButtonText(button: Button, text: CharSequence, onAction: Computation<Unit>) {
+            ViewCompat.replaceAccessibilityAction(
+                button, AccessibilityActionCompat.ACTION_CLICK, text, ComputationCommand(onAction)
             )
         }
 
