@@ -1,7 +1,11 @@
 // Stand-ins for ConstraintLayout's solver internals (androidx.constraintlayout.core.widgets and .analyzer) that
-// unnamed/BarrierHelper extends and reads: a widget's horizontal and vertical runs, their dependency nodes, and
-// the barrier widget; the served classes keep these fields under other names or private.
+// unnamed/BarrierHelper and AppUtils extend and read: a widget's horizontal and vertical runs, their dependency
+// nodes and the barrier widget (BarrierHelper), and the widgets and anchors the direct solver pins (AppUtils); the
+// served classes keep these fields under other names or private. The solver itself is the served LinearSystem.
 package unnamed;
+
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,4 +71,48 @@ class BarrierWidget extends LayoutWidget {
     LayoutWidget[] widgets = new LayoutWidget[0];
     int widgetCount;
     int margin;
+}
+
+/** A widget as the direct solver pins it: its anchors, sizes, offsets and per-axis dimension behaviours. */
+class Widget {
+    final int[] dimensionBehaviours = new int[2];
+    final Anchor left = new Anchor();
+    final Anchor top = new Anchor();
+    final Anchor right = new Anchor();
+    final Anchor bottom = new Anchor();
+    final Anchor baseline = new Anchor();
+    int horizontalResolution;
+    int verticalResolution;
+    int horizontalOffset;
+    int verticalOffset;
+    int horizontalSize;
+    int verticalSize;
+    int minWidth;
+    int minHeight;
+    int baselineDistance;
+    int visibility;
+}
+
+/** The widget that holds the others, with its size. */
+class WidgetContainer extends Widget {
+    int width;
+    int height;
+
+    int getWidth() {
+        return width;
+    }
+
+    int getHeight() {
+        return height;
+    }
+}
+
+/** A widget's edge: its margin (position) and the solver's variable for it. */
+final class Anchor {
+    int position;
+    SolverVariable solverVariable;
+}
+
+/** ConstraintLayout's linear system solver. */
+final class Solver extends LinearSystem {
 }

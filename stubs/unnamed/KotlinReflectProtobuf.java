@@ -17,10 +17,19 @@ import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
-/** A message whose builder reads it from a ProtoInput. */
+/** A message whose builder reads it from a ProtoInput and merges other messages into it. */
 interface ProtoMessage extends MessageLite {
+    static ProtoMessage.Builder newBuilder(ProtoMessage message) {
+        return (ProtoMessage.Builder) message.toBuilder();
+    }
+
     interface Builder extends MessageLite.Builder {
         ProtoMessage.Builder mergeFromInput(ProtoInput input, ExtensionLookup extensionRegistry) throws IOException;
+
+        ProtoMessage.Builder mergeFrom(ProtoMessage other);
+
+        @Override
+        ProtoMessage build();
     }
 }
 
@@ -69,6 +78,11 @@ abstract class GeneratedLiteMessage extends GeneratedMessageLite implements Prot
 
         @Override
         public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
+            return mergeFromMessage((GeneratedLiteMessage) other);
+        }
+
+        @Override
+        public ProtoMessage.Builder mergeFrom(ProtoMessage other) {
             return mergeFromMessage((GeneratedLiteMessage) other);
         }
 

@@ -10,6 +10,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
 import kotlin.coroutines.CoroutineContext
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as ServedKotlinType
 import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
@@ -24,6 +27,7 @@ import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import kotlin.reflect.jvm.internal.impl.util.capitalizeDecapitalize.CapitalizeDecapitalizeKt
 
 /** A Kotlin type: its constructor, its arguments and whether it is marked nullable. */
@@ -220,4 +224,24 @@ class InternalClassName private constructor(private val internalName: String) {
     companion object {
         fun fromQualifiedName(name: String) = InternalClassName(name.replace('.', '/'))
     }
+}
+
+/** A type of the served kotlin-reflect, as a KotlinTypeBase. */
+class ServedType(private val type: ServedKotlinType) : KotlinTypeBase() {
+    override fun getArguments(): List<TypeProjection> = type.arguments
+
+    override fun getConstructor(): TypeConstructor = type.constructor
+
+    override fun getMemberScope(): MemberScope = type.memberScope
+
+    override fun getUnwrappedType(): UnwrappedType = type.unwrap()
+
+    override fun isMarkedNullable(): Boolean = type.isMarkedNullable
+}
+
+object SharedUtils {
+    /** The upper bound that stands for a type parameter (its first class bound, else its first bound). */
+    @JvmStatic
+    fun getRepresentativeUpperBound(parameter: TypeParameterDescriptor): KotlinTypeBase =
+        ServedType(TypeUtilsKt.getRepresentativeUpperBound(parameter))
 }

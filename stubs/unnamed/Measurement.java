@@ -103,3 +103,48 @@ final class IntCell {
         this.value = value;
     }
 }
+
+/** Supplies the current value of a measurement setting. */
+interface ValueSupplier {
+    Object currentValue();
+}
+
+/** A measurement session. */
+interface Session {
+}
+
+/** The measurement preferences. */
+final class Preferences {
+}
+
+final class PreferenceKeys {
+    static final Preferences instance = new Preferences();
+}
+
+/** The measurement settings, with the defaults they ship with. */
+final class AppContainer {
+    static final AppContainer instance = new AppContainer();
+    private final Setting settings = new Setting(false);
+
+    Setting getSettings() {
+        return settings;
+    }
+
+    static final class Setting {
+        private final Object value;
+
+        Setting(Object value) {
+            this.value = value;
+        }
+
+        Object getValue() {
+            return value;
+        }
+    }
+}
+
+/** Monitors of measurement's work. */
+final class Monitors {
+    static final class Monitor {
+    }
+}

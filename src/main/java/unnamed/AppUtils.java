@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,6 +28,53 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 
 import kotlin.NoWhenBranchMatchedException;
+
+import androidx.appcompat.widget.WithHint;
+import androidx.lifecycle.LifecycleOwner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Arrays;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.MethodSignatureMappingKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 /**
  * Static helpers shared across the app; the listener and supplier overrides are instance methods
@@ -91,14 +139,14 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      * A context without a job is left alone; no exception is raised.
      */
     public static final void cancelJob(CoroutineContext context, CancellationException cancellationException) {
-        CoroutineJob job = context.get(CoroutineJob.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if(job != null) {
             job.cancel(cancellationException);
         }
     }
     
     public static void cancelJobWithDefaults(CoroutineContext coroutineContext, CancellationException cancellationException, int mask, Object unused) {
-        CoroutineJob job = coroutineContext.get(CoroutineJob.Key.INSTANCE);
+        Job job = coroutineContext.get(Job.Key);
         if(job != null) {
             job.cancel(null);
         }
@@ -140,7 +188,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             // A negative size is a caller bug and gives IllegalArgumentException, not
             // IndexOutOfBoundsException.
             if(size < 0) {
-                String message = StringFormat.concat("negative size: ", size);
+                String message = "negative size: " + size;
                 throw new IllegalArgumentException(message);
             }
             s = Formatting.format("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
@@ -293,7 +341,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             desc = Formatting.format("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
         }
         else if(size < 0) {
-            desc = StringFormat.concat("negative size: ", size);
+            desc = "negative size: " + size;
             throw new IllegalArgumentException(desc);
         }
         else {
@@ -326,11 +374,11 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     
     public static final JvmType mapToJvmType(KotlinTypeBase type) {
         Intrinsics.checkParameterIsNotNull(type, "$this$mapToJvmType");
-        return (JvmType)TypeMapping.mapType(type, TypeSystemMapper.instanceOne, JvmTypeFactory.INSTANCE, MappingMode.DEFAULT, MappingCallbacks.DEFAULT, false);
+        return (JvmType)MethodSignatureMappingKt.mapToJvmType(type.getUnwrappedType());
     }
 
     public static final List listOfArray(Object... elements) {
-        return ArrayConversions.toList(elements);
+        return ArraysKt.toList(elements);
     }
 
     /**
@@ -338,7 +386,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      */
     public static final List listOf(Object... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        return elements.length > 0 ? ArrayUtils.asList(elements) : EmptyList.INSTANCE;
+        return elements.length > 0 ? ArraysKt.asList(elements) : EmptyList.INSTANCE;
     }
 
     public static final List listOfNullable(Object object) {
@@ -394,8 +442,8 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     public static final boolean isSpecialType(KotlinTypeBase type) {
         ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
         boolean special = classifier != null
-                && DescriptorChecks.isClass(classifier)
-                && !Intrinsics.areEqual(DescriptorFqNames.getFqNameSafe((ClassDescriptor)classifier), BuiltinChecks.SPECIAL_FQ_NAME);
+                && DescriptorUtils.isClass(classifier)
+                && !Intrinsics.areEqual(DescriptorUtilsKt.getFqNameSafe((ClassDescriptor)classifier), StandardNames.RESULT_FQ_NAME);
         return special || AppUtils.isInlineClassType(type);
     }
     
@@ -443,7 +491,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                if(TypeChecks.isUnitType(returnType)) {
+                if(KotlinBuiltIns.isUnit(returnType.getUnwrappedType())) {
                     KotlinTypeBase unitType = descriptor.getReturnType();
                     if(unitType == null) {
                         Intrinsics.throwNpe();
@@ -451,7 +499,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                     }
                     // A Unit return is written as "V" unless it is void-like or the descriptor is
                     // a SpecialFunction; those, like any non-Unit return, get their mapped type.
-                    if(InlineClassChecks.isVoidLike(unitType) || descriptor instanceof SpecialFunction) {
+                    if(TypeUtils.isNullableType(unitType.getUnwrappedType()) || descriptor instanceof SpecialFunction) {
                         appendVoid = false;
                     }
                 }
@@ -482,7 +530,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      */
     public static final String computeJvmSignature(CallableMember callableMember) {
         Intrinsics.checkParameterIsNotNull(callableMember, "$this$computeJvmSignature");
-        if(BuiltinChecks.isSpecial(callableMember)) {
+        if(DescriptorUtils.isLocal(callableMember.getContainingDeclaration())) {
             return null;
         }
         DeclarationDescriptor container = callableMember.getContainingDeclaration();
@@ -490,7 +538,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
         if(classDescriptor != null) {
             Name name = classDescriptor.getName();
             Intrinsics.checkExpressionValueIsNotNull(name, "classDescriptor.name");
-            if(name.special) {
+            if(name.isSpecial()) {
                 return null;
             }
             CallableMember owner = callableMember.getContainingOwner();
@@ -499,10 +547,10 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                 // Mask 3 forces both name and return type, so the two false arguments have no
                 // effect.
                 String descriptor = AppUtils.computeJvmDescriptor(function, false, false, 3);
-                KotlinClassMap classMap = KotlinClassMap.INSTANCE;
-                FqNameUnsafe fqName = DescriptorFqNames.getFqNameSafe(classDescriptor).toUnsafe();
+                JavaToKotlinClassMap classMap = JavaToKotlinClassMap.INSTANCE;
+                FqNameUnsafe fqName = DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe();
                 Intrinsics.checkExpressionValueIsNotNull(fqName, "fqNameSafe.toUnsafe()");
-                ClassId classId = classMap.mapToClassId(fqName);
+                ClassId classId = classMap.mapKotlinToJava(fqName);
                 String internalName;
                 // A class id from the class map takes precedence over the descriptor's own
                 // mapping.
@@ -511,7 +559,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                     Intrinsics.checkExpressionValueIsNotNull(internalName, "JvmClassName.byClassId(it).internalName");
                 }
                 else {
-                    internalName = TypeMapping.mapClass(classDescriptor, MappingMode.DEFAULT, false);
+                    internalName = MethodSignatureMappingKt.getInternalName(classDescriptor);
                 }
                 Intrinsics.checkParameterIsNotNull(internalName, "internalName");
                 return internalName + "." + descriptor;
@@ -548,8 +596,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      * exception.
      */
     public static final void ensureActive(CoroutineContext context) {
-        int keyId = CoroutineJob.keyId;
-        CoroutineJob job = context.get(CoroutineJob.Key.INSTANCE);
+        Job job = context.get(Job.Key);
         if((job != null) && !job.isActive()) {
            throw job.getCancellationException();
         }
@@ -558,9 +605,9 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     /**
      * An empty collection gives bounds 0 and -1.
      */
-    public static final MessageQueueRange indicesOf(Collection collection) {
+    public static final IntRange indicesOf(Collection collection) {
         Intrinsics.checkNotNullParameter(collection, "<this>");
-        return new MessageQueueRange(0, collection.size() - 1);
+        return new IntRange(0, collection.size() - 1);
     }
 
     public static final void observeLiveData(LiveData liveData, LifecycleOwner lifecycleOwner, Invocable invocable) {
@@ -597,8 +644,8 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             // The walk stops at the first parent that is not a View, and only the nearest provider
             // counts.
             for(ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if(parent instanceof HintProvider) {
-                    editorInfo.hintText = ((HintProvider)parent).getHint();
+                if(parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint)parent).getHint();
                     return inputConnection;
                 }
             }
@@ -629,7 +676,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      */
     public static final List arrayListOf(Object... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new ArrayAsCollection(elements, true));
+        return elements.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(elements));
     }
 
     /**
@@ -705,7 +752,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             // Over-production is reported and clamped rather than stored negative. For example,
             // current 5 and produced 7 report -2 and store 0.
             if(remaining < 0) {
-                ErrorReporter.report(new IllegalStateException("More produced than requested: " + remaining));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + remaining));
                 remaining = 0L;
             }
         }
@@ -725,18 +772,18 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     /**
      * Mask bit 1 replaces context with EmptyCoroutineContext, and bit 2 replaces start with 1.
      */
-    public static CoroutineJob launch(CoroutineScope scope, CoroutineContext context, int start, BlockFunction block, int mask, Object unused) {
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, BlockFunction block, int mask, Object unused) {
         if((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         if((mask & 2) != 0) {
             start = 1;
         }
-        CoroutineContext newContext = CoroutineContexts.newCoroutineContext(scope.getCoroutineContext(), context, true);
-        Dispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A default dispatcher is added only when the merged context has no interceptor of its
         // own.
-        if(newContext != defaultDispatcher && newContext.get(Interceptors.Key.INSTANCE) == null) {
+        if(newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key) == null) {
             newContext = newContext.plus(defaultDispatcher);
         }
         StartModes.validate(start);
@@ -750,7 +797,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
         }
         switch(StartModes.ordinal(start)) {
             case 0: {
-                CoroutineStarter.start(block, coroutine, coroutine, null, 4);
+                CancellableKt.startCoroutineCancellable(block, coroutine, coroutine);
                 break;
             }
             // Starts nothing; the coroutine is returned unstarted.
@@ -759,7 +806,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(block, "<this>");
-                ContinuationHelpers.intercepted(ContinuationHelpers.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
+                IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, coroutine, coroutine)).resumeWith(Unit.INSTANCE);
                 break;
             }
             case 3: {
@@ -767,14 +814,14 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                 Object result;
                 try {
                     CoroutineContext coroutineContext = coroutine.context;
-                    Object previous = ThreadContextHelper.updateThreadContext(coroutineContext, null);
+                    Object previous = ThreadContextKt.updateThreadContext(coroutineContext, null);
                     try {
-                        FunctionArity.check(block, 2);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         result = block.invoke(coroutine, coroutine);
                     }
                     finally {
                         // The previous thread context is restored even when the block throws.
-                        ThreadContextHelper.restoreThreadContext(coroutineContext, previous);
+                        ThreadContextKt.restoreThreadContext(coroutineContext, previous);
                     }
                 }
                 catch(Throwable exception) {
@@ -805,22 +852,22 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
         try {
             Object result;
             try {
-                FunctionArity.check(blockFunction, 2);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(blockFunction, 2);
                 result = blockFunction.invoke(receiver, runContinuation);
             }
             catch(Throwable exception) {
                 // Block exceptions are routed through tryResume like results, so completion is
                 // decided in one place.
-                result = new FailedState(exception, false, 2);
+                result = new CompletedExceptionally(exception, false);
             }
             Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
             if(result != outcome) {
                 Object state = runContinuation.tryResume(result);
-                if(state != CoroutineStarter.UNDECIDED) {
-                    if(state instanceof FailedState) {
-                        throw ((FailedState)state).exception;
+                if(state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
+                    if(state instanceof CompletedExceptionally) {
+                        throw ((CompletedExceptionally)state).cause;
                     }
-                    outcome = CoroutineStarter.unwrap(state);
+                    outcome = JobSupportKt.unboxState(state);
                 }
             }
             return outcome;
@@ -867,7 +914,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             newContext = currentContext.plus(context);
         }
         else {
-            newContext = CoroutineContexts.newCoroutineContext(currentContext, context, false);
+            newContext = CoroutineContextKt.newCoroutineContext(currentContext, context);
         }
         // A cancelled job in the target context throws before the block runs.
         AppUtils.ensureActive(newContext);
@@ -878,24 +925,23 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             result = AppUtils.runSuspend(coroutine, coroutine, block);
         }
         else {
-            int keyId = Interceptors.keyId;
-            Interceptors.Key key = Interceptors.Key.INSTANCE;
+            CoroutineContext.Key<ContinuationInterceptor> key = ContinuationInterceptor.Key;
             // Same interceptor: run in place with the new thread context; otherwise dispatch.
             if(Intrinsics.areEqual(newContext.get(key), currentContext.get(key))) {
                 ScopedContinuation coroutine = new ScopedContinuation<>(newContext, continuation);
-                Object previous = ThreadContextHelper.updateThreadContext(newContext, null);
+                Object previous = ThreadContextKt.updateThreadContext(newContext, null);
                 try {
                     result = AppUtils.runSuspend(coroutine, coroutine, block);
                 }
                 finally {
-                    ThreadContextHelper.restoreThreadContext(newContext, previous);
+                    ThreadContextKt.restoreThreadContext(newContext, previous);
                 }
             }
             else {
                 // A different interceptor dispatches the block. takeResult yields the suspend
                 // marker when the result is not ready yet.
                 DispatchedContinuation coroutine = new DispatchedContinuation<>(newContext, continuation);
-                CoroutineStarter.start(block, coroutine, coroutine, null, 4);
+                CancellableKt.startCoroutineCancellable(block, coroutine, coroutine);
                 result = coroutine.takeResult();
             }
         }

@@ -85,6 +85,21 @@ public final class CallTypeUtil
         return 4;
     }
 
+    /**
+     * The code of a stored call type name, or 0 when the name is none of the four.
+     */
+    public static int parseCallType(String name)
+    {
+        try
+        {
+            return valueOf(name);
+        }
+        catch(IllegalArgumentException unknown)
+        {
+            return 0;
+        }
+    }
+
     @Override
     public Object create(ComponentLookup container)
     {
