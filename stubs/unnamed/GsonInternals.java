@@ -103,12 +103,9 @@ interface ExclusionRule {
     boolean shouldSkipField(FieldInfo field);
 }
 
-/** The field an exclusion rule decides on. */
+/** The field an exclusion rule decides on; no rule here reads it. */
 final class FieldInfo {
-    final Field field;
-
     FieldInfo(Field field) {
-        this.field = field;
     }
 }
 

@@ -1,5 +1,6 @@
 // Stand-ins for Google Analytics for Firebase internals (play-services-measurement): the ad exposure counts, the
-// network response callback and the values of its tag script runtime that the code in unnamed/ uses.
+// network response callback and the values of its tag script runtime that the code in unnamed/ uses, and the
+// settings, session and monitor that AppUtils reads.
 package unnamed;
 
 import android.os.Looper;
@@ -95,12 +96,9 @@ final class StringValue implements ScriptValue {
     }
 }
 
-/** A mutable int, one per caller. */
+/** A mutable int, one per caller; the code that reads it is not here. */
 final class IntCell {
-    int value;
-
     IntCell(int value) {
-        this.value = value;
     }
 }
 

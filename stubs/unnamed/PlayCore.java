@@ -24,18 +24,9 @@ interface SortedComponent {
 interface ComponentValidator {
 }
 
-/** The component made of a context, its source, its sorted parts and their validator. */
+/** The component made of a context, its source, its sorted parts and their validator; nothing here reads them. */
 final class ProvidedComponent {
-    final Object context;
-    final Source source;
-    final SortedComponent sorted;
-    final ComponentValidator validator;
-
     ProvidedComponent(Object context, Source source, SortedComponent sorted, ComponentValidator validator) {
-        this.context = context;
-        this.source = source;
-        this.sorted = sorted;
-        this.validator = validator;
     }
 }
 

@@ -16,9 +16,11 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.lifecycle.LiveData;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -571,6 +573,14 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     public static final Object createFailure(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
+    }
+
+    /**
+     * The time of day of a chat message, in the short form of the device's locale (3:45 pm).
+     */
+    public static final String formatTimestamp(Date date) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        return DateFormat.getTimeInstance(DateFormat.SHORT).format(date);
     }
 
     /**
