@@ -1,7 +1,8 @@
 // Stand-ins for Google Play services internals (play-services-base, -basement, -location, -measurement) that the
 // parcel code in unnamed/ names: the safe-parcelable base and writer, the creators its parcelables declare, and
-// the parcelables its creators build. Each writes its fields with the ids its creator reads. Parcels whose fields
-// the code doesn't show (ResultDetails, ParcelRequest, Place, Details) are read by stepping over their body.
+// the parcelables its creators build. A parcelable writes its fields with the ids its creator reads; parcels whose
+// fields the code doesn't show (ResultDetails, ParcelRequest, Place, Details) are read by stepping over their body.
+// What the creators build and nothing here reads keeps nothing.
 package unnamed;
 
 import android.app.PendingIntent;
@@ -174,93 +175,26 @@ final class ResultParcel extends ParcelableBase {
 }
 
 /** A sign-in response: version, connection result and account details (ResultCreator reads it). */
-final class ResultData extends ParcelableBase {
-    private final int version;
-    private final ResultParcel result;
-    private final ResultDetails details;
-
+final class ResultData {
     ResultData(int version, ResultParcel result, ResultDetails details) {
-        this.version = version;
-        this.result = result;
-        this.details = details;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, version);
-        SafeParcelWriter.writeParcelable(parcel, 2, result, flags, false);
-        SafeParcelWriter.writeParcelable(parcel, 3, details, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
 
 /** A location request update (ResultCreator2 reads it). */
-final class ParcelRequestData extends ParcelableBase {
-    private final int operation;
-    private final ParcelRequest request;
-    private final IBinder listener;
-    private final PendingIntent pendingIntent;
-    private final IBinder callback;
-    private final IBinder resultCallback;
-
+final class ParcelRequestData {
     ParcelRequestData(int operation, ParcelRequest request, IBinder listener, PendingIntent pendingIntent,
             IBinder callback, IBinder resultCallback) {
-        this.operation = operation;
-        this.request = request;
-        this.listener = listener;
-        this.pendingIntent = pendingIntent;
-        this.callback = callback;
-        this.resultCallback = resultCallback;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeInt(parcel, 1, operation);
-        SafeParcelWriter.writeParcelable(parcel, 2, request, flags, false);
-        SafeParcelWriter.writeIBinder(parcel, 3, listener, false);
-        SafeParcelWriter.writeParcelable(parcel, 4, pendingIntent, flags, false);
-        SafeParcelWriter.writeIBinder(parcel, 5, callback, false);
-        SafeParcelWriter.writeIBinder(parcel, 6, resultCallback, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
 
 /** A result holding one Status (StatusParcelCreator reads it). */
-final class StatusResult extends ParcelableBase {
-    private final Status status;
-
+final class StatusResult {
     StatusResult(Status status) {
-        this.status = status;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, status, flags, false);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
 
 /** A certificate lookup answer: allowed, error message, status code (BoolStringIntCreator reads it). */
-final class MixedPayload extends ParcelableBase {
-    private final boolean allowed;
-    private final String message;
-    private final int statusCode;
-
+final class MixedPayload {
     MixedPayload(boolean allowed, String message, int statusCode) {
-        this.allowed = allowed;
-        this.message = message;
-        this.statusCode = statusCode;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        int start = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeBoolean(parcel, 1, allowed);
-        SafeParcelWriter.writeString(parcel, 2, message, false);
-        SafeParcelWriter.writeInt(parcel, 3, statusCode);
-        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
