@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.InstanceFactory;
 
 /** A provider of the dependency graph; [of] binds one instance (Dagger's InstanceFactory). */
-public interface InstanceProvider<T> extends Factory<T> {
+public interface InstanceProvider<T> extends zk1<T> {
     static <T> InstanceProvider<T> of(T instance) {
         dagger.internal.Factory<T> factory = InstanceFactory.create(instance);
         return factory::get;

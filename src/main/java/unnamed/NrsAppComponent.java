@@ -85,19 +85,19 @@ public final class NrsAppComponent implements AndroidInjector {
     public Provider2<SessionInterceptor> sessionInterceptorProvider;
     public Provider2<OkHttpClient.Builder> okHttpBuilderProvider;
     public Provider2<ConcentrixApi> concentrixApiProvider;
-    public Provider2<AuthTokenReader> authTokenReaderProvider;
+    public unnamed.Factory authTokenReaderProvider;
     public Provider2<ConcentrixServiceImpl> concentrixServiceImplProvider;
     public Provider2<FirebaseAnalytics> firebaseAnalyticsProvider;
     public Provider2<AnalyticsWrapper> analyticsWrapperProvider;
     public Provider2<FirebaseRemoteConfig> remoteConfigProvider;
-    public Provider2<Gson> jsonConverterProvider;
+    public zk1<Gson> jsonConverterProvider;
     public Provider2<ConfigDataSource> configDataSourceProvider;
     public Provider2<AppConfigRepository> appConfigRepositoryProvider;
     public Provider2<AppVersionInfo> appVersionInfoProvider;
     public Provider2<UserPrefs> userPrefsProvider;
     public Provider2<UserPrefsRepository> userPrefsRepositoryProvider;
     public Provider2<RemoteChatConfiguration> chatConfigProvider;
-    public Provider2<ChatSoapService> chatApiProvider;
+    public zk1<ChatSoapService> chatApiProvider;
     public Provider2<UserUseCase> userUseCaseProvider;
     public Provider2<FirebaseUserPropertyAnalytics> userPropertyAnalyticsProvider;
     public Provider2<DeviceVibrator> deviceVibratorProvider;
@@ -253,7 +253,7 @@ public final class NrsAppComponent implements AndroidInjector {
         public Provider2<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapperProvider;
         public Provider2<NrsServiceSendMessageOnPageWithDateApiMapper> sendMessageApiMapperProvider;
         public Provider2<NrsChatServiceSendMessageOnPageWithDate> sendMessageProvider;
-        public Provider2<NrsServiceGetMessagesOnPageWithDateApiMapper> getMessagesApiMapperProvider;
+        public zk1<NrsServiceGetMessagesOnPageWithDateApiMapper> getMessagesApiMapperProvider;
         public Provider2<NrsChatServiceGetMessageOnPageWithDate> getMessagesProvider;
         public Provider2<NrsDriveChatClose> chatCloseProvider;
         public Provider2<NrsChatServiceConnect> chatConnectProvider;
@@ -338,32 +338,32 @@ public final class NrsAppComponent implements AndroidInjector {
             sendMessageDomainMapperProvider = NrsServiceSendMessageOnPageWithDateDomainMapper_Factory.create(appComponent.jsonConverterProvider);
             NrsServiceSendMessageOnPageWithDateApiMapper_Factory sendMessageApiMapper = NrsServiceSendMessageOnPageWithDateApiMapper_Factory.create(appComponent.jsonConverterProvider);
             sendMessageApiMapperProvider = sendMessageApiMapper;
-            Provider2<ChatSoapService> chatApi = appComponent.chatApiProvider;
-            Provider2<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapper = sendMessageDomainMapperProvider;
+            zk1<ChatSoapService> chatApi = appComponent.chatApiProvider;
+            zk1<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapper = (zk1) sendMessageDomainMapperProvider;
             BackgroundDispatcherFactory dispatcher = BackgroundDispatcherFactory.InstanceHolder.INSTANCE;
             // Every chat call executor below takes the same chat API, background dispatcher and
             // chat config provider, and differs only in its mappers.
-            sendMessageProvider = NrsChatServiceSendMessageOnPageWithDate_Factory.create(chatApi, sendMessageDomainMapper, sendMessageApiMapper, dispatcher, (Provider2) appComponent.chatConfigProvider);
+            sendMessageProvider = NrsChatServiceSendMessageOnPageWithDate_Factory.create(chatApi, sendMessageDomainMapper, sendMessageApiMapper, dispatcher, (zk1) appComponent.chatConfigProvider);
             getMessagesApiMapperProvider = NrsServiceGetMessagesOnPageWithDateApiMapper_Factory.create(appComponent.jsonConverterProvider);
             getMessagesProvider = NrsChatServiceGetMessageOnPageWithDate_Factory.create(appComponent.chatApiProvider,
-                    NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory.create(), getMessagesApiMapperProvider, dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory.create(), getMessagesApiMapperProvider, dispatcher, (zk1) appComponent.chatConfigProvider);
             chatCloseProvider = NrsDriveChatClose_Factory.create(appComponent.chatApiProvider, NrsServiceChatCloseDomainMapper_Factory.create(),
-                    NrsServiceChatCloseApiMapper_Factory.create(), dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceChatCloseApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
             chatConnectProvider = NrsChatServiceConnect_Factory.create(appComponent.chatApiProvider, NrsServiceConnectDomainMapper_Factory.create(),
-                    NrsServiceConnectApiMapper_Factory.create(), dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceConnectApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
             chatAskProvider = NrsDriveChatAsk_Factory.create(appComponent.chatApiProvider, NrsServiceChatAskDomainMapper_Factory.create(),
-                    NrsServiceChatAskApiMapper_Factory.create(), dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceChatAskApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
             chatUiLoadProvider = NrsDriveChatUiLoad_Factory.create(appComponent.chatApiProvider, NrsServiceChatUiLoadDomainMapper_Factory.create(),
-                    NrsServiceChatUiLoadApiMapper_Factory.create(), dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceChatUiLoadApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
             // The set-data mapper takes the auth token reader, unlike the other chat mappers,
             // which take nothing or only the JSON converter.
             NrsServiceSetDataDomainMapper_Factory setDataDomainMapper = NrsServiceSetDataDomainMapper_Factory.create(appComponent.authTokenReaderProvider);
             setDataDomainMapperProvider = setDataDomainMapper;
             setDataOnPageProvider = NrsDriveSetDataOnPage_Factory.create(appComponent.chatApiProvider, setDataDomainMapper, NrsServiceSetDataApiMapper_Factory.create(), dispatcher,
-                    (Provider2) appComponent.chatConfigProvider);
+                    (zk1) appComponent.chatConfigProvider);
             NrsDriveRefreshChatAskResult_Factory refreshChatAskResult = NrsDriveRefreshChatAskResult_Factory.create(appComponent.chatApiProvider,
                     NrsServiceRefreshChatAskResultDomainMapper_Factory.create(),
-                    NrsServiceRefreshChatAskResultApiMapper_Factory.create(), dispatcher, (Provider2) appComponent.chatConfigProvider);
+                    NrsServiceRefreshChatAskResultApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
             refreshChatAskResultProvider = refreshChatAskResult;
             Provider2<UserPrefsRepository> userPrefsRepository = appComponent.userPrefsRepositoryProvider;
             Provider2 chatConfig = appComponent.chatConfigProvider;
@@ -479,7 +479,7 @@ public final class NrsAppComponent implements AndroidInjector {
             activity.viewModelFactory = viewModelFactory();
             MainActivity mainActivity = this.mainActivity;
             activity.forceUpdateListener = new ForceUpdateListener(mainActivity, UseCaseProviderFactory.provideActivityContext(mainActivity));
-            activity.userPropertyAnalytics = appComponent.provideStorageHelper();
+            activity.propertyTracker = appComponent.provideStorageHelper();
         }
 
         /**

@@ -3,7 +3,9 @@ package unnamed;
 import dagger.internal.DoubleCheck;
 
 /** A provider that makes its value once and then hands out the same one (Dagger's DoubleCheck). */
-public final class ScopedProvider<T> implements Factory<T> {
+public final class ScopedProvider<T> implements zk1<T> {
+    public static final Object UNINITIALIZED = new Object();
+
     private final dagger.internal.Provider<T> delegate;
 
     public ScopedProvider(javax.inject.Provider<T> provider) {

@@ -2,12 +2,13 @@ package au.gov.dravilix.nrs.api.models.mapper;
 
 import com.google.gson.Gson;
 import unnamed.Provider2;
+import unnamed.zk1;
 
 /**
  * Builds a new mapper on each get(). The codec comes from the provider at that call, not when this
  * factory is created.
  */
-public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements Provider2 {
+public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements zk1 {
   private final Provider2<Gson> gsonProvider;
 
   public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider2<Gson> gsonProvider) {
