@@ -1,10 +1,17 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
+/**
+ * The app's lambda classes' base, as Kotlin's Lambda: it holds the function's arity. It is a plain class
+ * because Lambda&lt;Object&gt; would clash with the Invocable&lt;P, R&gt; its subclasses implement.
+ */
+public abstract class LambdaBase {
+    private final int arity;
 
-/** The app's lambda classes' base: Kotlin's Lambda, holding the function's arity. */
-public abstract class LambdaBase extends Lambda<Object> {
     public LambdaBase(int arity) {
-        super(arity);
+        this.arity = arity;
+    }
+
+    public int getArity() {
+        return arity;
     }
 }

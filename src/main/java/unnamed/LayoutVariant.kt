@@ -1,13 +1,14 @@
 package unnamed
 
-import androidx.annotation.LayoutRes
+import androidx.annotation.AttrRes
+import au.gov.dravilix.nrs.R
 
 /**
- * Pairs a layout resource with its expanded flag; only ExpandedLayout sets true.
+ * Pairs a theme colour attribute (a tint) with its expanded flag; only ExpandedLayout sets true.
  */
-sealed class LayoutVariant(@LayoutRes val layoutRes: Int, val expanded: Boolean) {
+sealed class LayoutVariant(@AttrRes @JvmField val layoutRes: Int, @JvmField val expanded: Boolean) {
 
-    object CompactLayout : LayoutVariant(R.layout.fragment_otp_entry, false)
-    object ExpandedLayout : LayoutVariant(R.layout.fragment_otp_entry_landscape, true)
+    object CompactLayout : LayoutVariant(R.attr.colorControlNormal, false)
+    object ExpandedLayout : LayoutVariant(R.attr.colorPrimary, true)
 
 }

@@ -1,15 +1,16 @@
 package unnamed
 
-import androidx.annotation.DrawableRes
+import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
+import au.gov.dravilix.nrs.R
 
 /**
- * Each object pairs one drawable resource with one string resource.
+ * Each object pairs one theme colour attribute with one string resource.
  */
 sealed class ResourcePair(
-    @DrawableRes val iconRes: Int,
-    @StringRes val labelRes: Int,
+    @AttrRes @JvmField val tintRes: Int,
+    @StringRes @JvmField val labelRes: Int,
 ) {
-    object IconLabelA: ResourcePair(R.drawable.ic_vessel, R.string.label_other_a)
-    object IconLabelB: ResourcePair(R.drawable.ic_msb_satellite, R.string.label_other_b)
+    object DefaultIconLabel: ResourcePair(R.attr.colorPrimary, R.string.call_button)
+    object EmergencyIconLabel: ResourcePair(R.attr.colorError, R.string.call_button_emergency)
 }

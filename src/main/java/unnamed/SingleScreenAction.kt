@@ -14,7 +14,7 @@ sealed class SingleScreenAction {
      * Only the selection is required; the default offers chat, captions, voice and video in that
      * order.
      */
-    data class ShowCallTypeSelection(
+    data class ShowCallTypeSelection @JvmOverloads constructor(
         val callTypes: List<CallType> = listOf(CallType.ChatCallType, CallType.CaptionsCallType(), CallType.VoiceCallType(), CallType.VideoCallType),
         val selected: CallType
     )  : SingleScreenAction()
@@ -34,4 +34,11 @@ sealed class SingleScreenAction {
     data class OpenEmergencyCallsLink(val url: String) : SingleScreenAction()
     object CloseScreen : SingleScreenAction()
     object DismissDialog : SingleScreenAction()
+    /** A blank number was dialled: the phone field takes focus and the keyboard shows. */
+    object BlankNumberAction : SingleScreenAction()
+    /** The keyboard hides. */
+    object ResetAction : SingleScreenAction()
+    object OpenSkypeStore : SingleScreenAction()
+    object OpenSkypeSettings : SingleScreenAction()
+    object OpenSkype : SingleScreenAction()
 }

@@ -1,17 +1,19 @@
 package unnamed
 
 import androidx.annotation.StringRes
+import au.gov.dravilix.nrs.R
 
 sealed class StatusLabel(
-    @StringRes val labelRes: Int,
+    @StringRes @JvmField val labelRes: Int,
 ) {
     /**
      * This fallback is the same for every label, whatever labelRes is.
      */
     @StringRes
-    val defaultRes: Int = R.string.label_status_unknown
+    @JvmField
+    val defaultRes: Int = R.string.call_type_video_info
 
-    object LabelA: StatusLabel(R.string.label_status_a)
-    object LabelB: StatusLabel(R.string.label_status_b)
-    object LabelC: StatusLabel(R.string.label_status_c)
+    object Store: StatusLabel(R.string.call_video_store)
+    object Settings: StatusLabel(R.string.call_video_settings)
+    object Open: StatusLabel(R.string.call_video_open)
 }

@@ -25,8 +25,8 @@ class OffsetScrollView : NestedScrollView {
     }
 
     override fun computeScrollDeltaToGetChildRectOnScreen(rect: Rect): Int {
-        // Scaled by screen density to get pixels.
-        val offset = offsetDp * resources!!.displayMetrics.density
+        // getDimension already gave pixels.
+        val offset = offsetDp
         val scroll = super.computeScrollDeltaToGetChildRectOnScreen(rect).toFloat()
 
         // Adds the offset to the size of the scroll and keeps its direction: -100 with offset 24
