@@ -27,7 +27,7 @@ public final class CallAccessibilityListener implements AccessibilityManager.Acc
         int DEFAULT_INDEX = CallFragment.DEFAULT_INDEX;
         Objects2.checkNotNullParameter(fragment, "this$0");
 
-        PropertyAnalytics propertyAnalytics = fragment.propertyAnalytics;
+        PropertyAnalytics propertyAnalytics = fragment.userPropertyAnalytics;
         // propertyAnalytics and binding are set late. A state change that arrives before either is
         // set throws rather than being skipped.
         if (propertyAnalytics == null) {

@@ -19,7 +19,7 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
 
     override fun invoke(action: SingleScreenAction) {
         when (action) {
-            SingleScreenAction.ShowKeyboard -> {
+            SingleScreenAction.BlankNumberAction -> {
                 fragment.binding.phoneNumber.apply {
                     // The field takes focus first so the soft keyboard is shown for it.
                     requestFocus()
@@ -29,7 +29,7 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
                 }
             }
 
-            SingleScreenAction.HideKeyboard -> {
+            SingleScreenAction.ResetAction -> {
                 // The view is null once destroyed, so the keyboard is then left alone.
                 fragment.view?.let { view ->
                     val inputMethodManager =
@@ -83,7 +83,7 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
             is SingleScreenAction.CallNumber -> {
                 // The call is placed only from PermissionResultHandler, after the CALL_PHONE
                 // request returns.
-                fragment.permissionManager.value.requestPermissions(
+                fragment.permissionManager.requestPermissions(
                     listOf(Manifest.permission.CALL_PHONE),
                     PermissionResultHandler(fragment, action)
                 )
@@ -100,7 +100,7 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
                 }
             }
 
-            is SingleScreenAction.OpenSkypeAppSettings -> {
+            is SingleScreenAction.OpenSkypeSettings -> {
                 fragment.context?.let { ctx ->
                     ActivityLauncher.launch(
                         ctx,
@@ -110,7 +110,7 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
                 }
             }
 
-            is SingleScreenAction.OpenSkypeDeepLink -> {
+            is SingleScreenAction.OpenSkype -> {
                 fragment.context?.let { ctx ->
                     ActivityLauncher.launch(
                         ctx,
@@ -152,6 +152,9 @@ class CallActionHandler(private val fragment: CallFragment) : (SingleScreenActio
                 }
                 fragment.pendingDialog = alertBuilder.create().also { it.show() }
             }
+
+            // The view model posts none of the other actions.
+            else -> Unit
         }
     }
 }

@@ -6,9 +6,13 @@ import au.gov.dravilix.nrs.domain.configuration.SurveyNotificationAlert;
 
 import java.util.Objects;
 
+import unnamed.CallType.*;
+import unnamed.ResourcePair.*;
+import unnamed.SingleScreenAction.*;
+
 import kotlin.NoWhenBranchMatchedException;
 
-public final class CallTypeViewModel extends BaseViewModel<CallState> {
+public class CallTypeViewModel extends BaseViewModel<CallState> {
 
     public final GetAccountDetailsUseCase getAccountDetailsUseCase;
 
@@ -63,7 +67,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
         // A missing stored value gives 0, the same as an unrecognised one.
         int parseCallType = defaultCallType != null ? CallTypeUtil.parseCallType(defaultCallType) : 0;
         // 0 means no stored call type and falls back to chat
-        int mappedCallType = parseCallType == 0 ? -1 : CallTypeSwitchMap.callTypeCases[OrdinalMapper.ordinal(parseCallType)];
+        int mappedCallType = parseCallType == 0 ? -1 : parseCallType;
         CallType callType;
         // Both -1 and 1 give chat. Any other mapped value outside 2–4 throws
         // NoWhenBranchMatchedException and stops construction.
@@ -73,10 +77,10 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
                 callType = ((ChatCallType) null).INSTANCE;
                 break;
             case 2:
-                callType = new CaptionsCallType(0, 1);
+                callType = new CaptionsCallType();
                 break;
             case 3:
-                callType = new VoiceCallType(0, 1);
+                callType = new VoiceCallType();
                 break;
             case 4:
                 callType = VideoCallType.INSTANCE;
@@ -146,8 +150,8 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
         // Emergency numbers skip the survey alert. Other numbers get it whenever shouldShow is
         // true.
         if (this.isEmergencyPhoneNumberUseCase.isEmergency(this.phoneNumber) || !this.shouldShowSurveyAlertUseCase.shouldShow(CallFeature.SURVEY_ALERT)) {
-            // When chat is not active, dialling posts no event and tracks nothing.
-            if (isChatActive()) {
+            // While a chat is active, dialling posts no event and tracks nothing.
+            if (!isChatActive()) {
                 this.analytics.track(new AnalyticsEvent.DialChatConnect(this.phoneNumber.length()));
                 this.events.setValue(new Event(new ShowChat(this.phoneNumber)));
                 // Reset is posted after ShowChat, so the number is passed to ShowChat before
@@ -200,6 +204,27 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
         this.events.setValue(new Event(new OpenReceiveCallLink(url)));
     }
 
+    /** Where the cursor is expected after the edit in progress. */
+    public final void setStateIndex(int stateIndex) {
+        this.stateIndex = stateIndex;
+    }
+
+    /**
+     * Keeps the number trimmed to what can be dialled: a change posts the trimmed text with the
+     * cursor moved back by the characters removed. The call button turns to emergency for an
+     * emergency number.
+     */
+    public final void setPhoneNumber(String text) {
+        String trimmed = this.formatPhoneNumberUseCase.invoke(text);
+        this.phoneNumber = trimmed;
+        if (!trimmed.equals(text)) {
+            int cursor = Math.max(0, Math.min(trimmed.length(), this.stateIndex - (text.length() - trimmed.length())));
+            this.events.setValue(new Event(new TrimmedPhoneNumber(trimmed, cursor)));
+        }
+        ResourcePair resourcePair = this.isEmergencyPhoneNumberUseCase.isEmergency(trimmed) ? EmergencyIconLabel.INSTANCE : DefaultIconLabel.INSTANCE;
+        updateState(state -> CallState.copy(state, null, false, null, null, false, null, null, 0, resourcePair, 255));
+    }
+
     /**
      * Analytics is tracked before the check, so it is recorded even when this throws for a missing
      * state or call type.
@@ -209,7 +234,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
         CallState state = (CallState) getState().getValue();
         CallType callType = state != null ? state.callType : null;
         if (callType != null) {
-            this.events.setValue(new Event(new ShowCallTypeSelection(null, callType, 1)));
+            this.events.setValue(new Event(new ShowCallTypeSelection(callType)));
             return;
         }
         throw new IllegalStateException("Call type need to be selected");

@@ -376,7 +376,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                             // For any non-voice type, the survey alert replaces the normal action
                             // when its feature is enabled. Nothing is tracked and no event is
                             // posted.
-                            if (!isVoiceCall && viewModel.shouldShowSurveyAlertUseCase.isFeatureEnabled(CallFeature.surveyAlert)) {
+                            if (!isVoiceCall && viewModel.shouldShowSurveyAlertUseCase.shouldShow(CallFeature.SURVEY_ALERT)) {
                                 viewModel.showSurveyAlert();
                                 return;
                             }

@@ -51,14 +51,14 @@ class CallFragment : BaseFragment() {
     lateinit var screenAnalytics: ScreenAnalytics
 
     @Inject
-    lateinit var propertyAnalytics: PropertyAnalytics
+    lateinit var userPropertyAnalytics: PropertyAnalytics
 
     @Inject
-    lateinit var dependency: LogoutUseCase
+    lateinit var accountInteractor: LogoutUseCase
     /**
      * Built on first access, which is also when it starts observing the fragment lifecycle.
      */
-    private val permissionManager: PermissionHandler by lazy {
+    val permissionManager: PermissionHandler by lazy {
         val manager = PermissionManager(
             FragmentPermissionRequester(this),
             FragmentPermissionChecker(this),
@@ -100,7 +100,7 @@ class CallFragment : BaseFragment() {
                 this,
                 getString(R.string.cd_call_change_call_type),
             ) {
-                viewModel.selectCallType()
+                viewModel.confirmCallType()
             }
         }
 
@@ -109,7 +109,7 @@ class CallFragment : BaseFragment() {
                 this,
                 getString(R.string.cd_call_open_in_browser),
             ) {
-                openUrl(getString(R.string.call_link_help))
+                viewModel.onHelpLinkClick(getString(R.string.call_help_url))
             }
         }
         binding.callLinkEmergencyCalls.apply {
@@ -117,7 +117,7 @@ class CallFragment : BaseFragment() {
                 this,
                 getString(R.string.cd_call_open_in_browser),
             ) {
-                openUrl(getString(R.string.call_link_emergency_calls))
+                viewModel.onEmergencyLinkClick(getString(R.string.call_emergency_calls_url))
             }
         }
         binding.callLinkReceiveCall.apply {
@@ -125,7 +125,7 @@ class CallFragment : BaseFragment() {
                 this,
                 getString(R.string.cd_call_open_in_browser),
             ) {
-                openUrl(getString(R.string.call_link_receive_calls))
+                viewModel.onReceiveLinkClick(getString(R.string.call_receive_calls_url))
             }
         }
 
@@ -200,7 +200,7 @@ class CallFragment : BaseFragment() {
         // Re-apply the call type that the current state already holds.
         with(viewModel) {
             // A null state or a null call type leaves everything unchanged.
-            val previous = callState.value
+            val previous = state.value
             if (previous != null) {
                 previous.callType?.let { callType -> setCallType(callType) }
             }
@@ -253,7 +253,7 @@ class CallFragment : BaseFragment() {
     }
 
     // Opens the url in a custom tab, falling back to a plain view intent.
-    private fun openUrl(url: String) {
+    fun openUrl(url: String) {
         val context = requireContext()
         val onFailure = OpenUrlFailureHandler(this)
         val uri = Uri.parse(url)
