@@ -30,9 +30,10 @@ class UserPrefs(val preferences: SharedPreferences)
 interface UuidStore {
     fun load(): String?
     fun write(value: String)
+    fun read(): String? = load()
 }
 
-class UserPrefsRepository(private val userPrefs: UserPrefs) : UuidStore {
+class UserPrefsRepository(private val userPrefs: UserPrefs) : AccountProvider {
     override fun load(): String? = userPrefs.preferences.getString(DEVICE_ID, null)
     override fun write(value: String) = userPrefs.preferences.edit().putString(DEVICE_ID, value).apply()
 
@@ -53,6 +54,9 @@ data class DeviceId(val value: String)
 open class UserStore(val preferences: PreferencesStore) {
     fun getUserId(): Long = preferences.getLong(USER_ID, 0L)
 
+    /** The user's NRS number, which the chat hands the relay officer: the account's user id (0: none). */
+    val nrsNumber: Long get() = getUserId()
+
     /** The session cookie as the account server wants it back, or null when logged out. */
     fun getToken(): String? = preferences.getString(SESSION, null)?.let { "$SESSION=$it" }
 
@@ -65,9 +69,9 @@ open class UserStore(val preferences: PreferencesStore) {
 class AuthTokenReader(store: PreferencesStore) : UserStore(store)
 
 /** The mobile number the user logged in with. */
-class UserDetailsReader(private val store: PreferencesStore) {
+class UserDetailsReader(private val store: PreferencesStore) : UserRegisteredPhoneNumber {
     fun getMobileNumber(): String? = store.getString(MOBILE_NUMBER, null)
-    fun saveMobileNumber(number: String) = store.putString(MOBILE_NUMBER, number)
+    override fun saveMobileNumber(number: String) = store.putString(MOBILE_NUMBER, number)
 
     companion object {
         const val MOBILE_NUMBER = "reg_phone_no"
@@ -107,6 +111,9 @@ typealias RefreshTokenUseCase = RefreshSessionUseCase
 
 /** Logs out on the account server and forgets the stored session. */
 open class LogoutUseCase(private val service: ConcentrixService, private val store: PreferencesStore) {
+    val api get() = service
+    val preferences get() = store
+
     suspend operator fun invoke(request: LogoutRequest) {
         try {
             service.logout(request)
