@@ -12,7 +12,7 @@ import unnamed.SingleScreenAction.*;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public class CallTypeViewModel extends BaseViewModel<CallState> {
+public final class CallTypeViewModel extends BaseViewModel<CallState> {
 
     public final GetAccountDetailsUseCase getAccountDetailsUseCase;
 
@@ -129,6 +129,16 @@ public class CallTypeViewModel extends BaseViewModel<CallState> {
         // Starts as Success, so isChatActive() is false until uiState is set to Loading.
         this.uiState = new Result.Success(ConnectionInfo.Details.Empty);
         this.phoneNumber = "";
+    }
+
+    /** The screen's model from the use cases under the dependency graph's names. */
+    public static CallTypeViewModel create(GetCallSettingsUseCase getCallSettingsUseCase, CallRegistrationUseCase callRegistrationUseCase,
+                                           SaveCallSettingsUseCase saveCallSettingsUseCase, ValidatePhoneNumberUseCase validatePhoneNumberUseCase,
+                                           FormatPhoneNumberUseCase formatPhoneNumberUseCase, TelephonyHelper telephonyHelper, TimeSource timeSource,
+                                           CallHistoryUseCase callHistoryUseCase, RelayNumbersUseCase relayNumbersUseCase,
+                                           SaveCallHistoryUseCase saveCallHistoryUseCase, EventAnalytics analytics) {
+        return new CallTypeViewModel(getCallSettingsUseCase, callRegistrationUseCase, saveCallSettingsUseCase, validatePhoneNumberUseCase,
+                formatPhoneNumberUseCase, telephonyHelper, timeSource, callHistoryUseCase, relayNumbersUseCase, saveCallHistoryUseCase, analytics);
     }
 
     /**
