@@ -2,12 +2,13 @@ package au.gov.dravilix.nrs.api.models.mapper;
 
 import com.google.gson.Gson;
 import unnamed.Provider2;
+import unnamed.zk1;
 
 /**
  * Builds a new domain mapper on each get(). The codec is looked up from the provider at that call,
  * so nothing is cached here.
  */
-public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements Provider2 {
+public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements zk1 {
   private final Provider2<Gson> gsonProvider;
 
   public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider2<Gson> gsonProvider) {

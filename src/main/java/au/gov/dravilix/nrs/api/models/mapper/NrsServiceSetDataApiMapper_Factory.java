@@ -1,8 +1,8 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.Provider2;
+import unnamed.zk1;
 
-public final class NrsServiceSetDataApiMapper_Factory implements Provider2 {
+public final class NrsServiceSetDataApiMapper_Factory implements zk1 {
   @Override
   public NrsServiceSetDataApiMapper get() {
     return newInstance();

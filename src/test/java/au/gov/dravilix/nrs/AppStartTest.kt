@@ -1,0 +1,99 @@
+package au.gov.dravilix.nrs
+
+import android.app.Activity
+import au.gov.dravilix.nrs.AppHarness.destination
+import au.gov.dravilix.nrs.AppHarness.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
+
+/** What the app opens when it starts, and the forced update. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @Before
+    fun servers() = AppHarness.startServers()
+
+    @After
+    fun stop() {
+        AppHarness.stopServers()
+        System.clearProperty("nrs.remoteConfig")
+    }
+
+    @Test
+    fun firstRunShowsTheWelcomeScreenThenLogin() {
+        val first = AppHarness.launch()
+        assertTrue(waitUntil { destination(first.get()) == R.id.registerInfoFragment })
+        assertTrue(AppHarness.screen(first.get()).contains("registerInfoSignUpButton"))
+        first.pause().stop().destroy()
+
+        val second = AppHarness.launch().get()
+        assertTrue(waitUntil { destination(second) == R.id.loginFragment })
+    }
+
+    @Test
+    fun aSessionTheServerAcceptsOpensTheCallScreen() {
+        storeSession(login("0412345678", "Passw0rd!"))
+        val activity = AppHarness.launch().get()
+        assertTrue(waitUntil { destination(activity) == R.id.callFragment })
+    }
+
+    @Test
+    fun anExpiredSessionIsLoggedOutToTheLoginScreen() {
+        storeSession(login("0412345678", "Passw0rd!"))
+        AppHarness.accountServer!!.expireSessions()
+        val activity = AppHarness.launch().get()
+        assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
+        assertEquals(null, AppHarness.preferences().getString("remember-me", null))
+    }
+
+    @Test
+    fun aHigherMinimumVersionStartsTheUpdateAndCancellingClosesTheApp() {
+        val config = File.createTempFile("remote", ".json")
+        config.writeText("""{"configuration": {"minimumVersion": "9.0.0", "relays": {}}}""")
+        System.setProperty("nrs.remoteConfig", config.path)
+        // The application fetched the config before the test began: fetch it again, as a new start would.
+        (RuntimeEnvironment.getApplication() as NrsApplication).firebaseRemoteConfig.fetchAndActivate()
+        val activity = AppHarness.launch().get()
+        val update = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(173, update.requestCode)
+        shadowOf(activity).receiveResult(update.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.isFinishing)
+    }
+
+    /** Logs in on the account server as the app would, and returns the session cookie it sets. */
+    private fun login(mobile: String, password: String): String {
+        val connection = URL("http://127.0.0.1:18081/login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Basic test")
+        val encoded = Base64.getEncoder().encodeToString(password.toByteArray())
+        connection.outputStream.use {
+            it.write("""{"userName":"$mobile","password":"$encoded","requestIdentificationNumber":"${System.nanoTime()}"}""".toByteArray())
+        }
+        assertEquals(200, connection.responseCode)
+        return connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
+    }
+
+    private fun storeSession(cookie: String) {
+        AppHarness.preferences().edit().putString("remember-me", cookie)
+            .putBoolean("register_info_displayed", true).commit()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun device() = AppHarness.installDevice()
+    }
+}
