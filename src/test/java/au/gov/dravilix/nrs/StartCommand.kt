@@ -34,7 +34,8 @@ class StartSession {
         val activity = AppHarness.launch().get()
         AppHarness.waitUntil(3.0) { false }
         show(activity, "start.png")
-        for (line in generateSequence(::readLine)) {
+        val input = System.`in`.bufferedReader()
+        for (line in generateSequence { input.readLine() }) {
             val words = line.trim().split(" ", limit = 3)
             when (words[0]) {
                 "tap" -> AppHarness.find(activity, words[1])?.performClick() ?: println("no view ${words[1]}")
