@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.AccountServer
 import server.ChatServer
+import java.net.URL
 import java.nio.file.Paths
 
 /** Runs the app as a person would: the servers' stand-ins, the real application and MainActivity, on Robolectric. */
@@ -27,11 +28,14 @@ object AppHarness {
     /** What a device has before the app starts: its key store. */
     fun installDevice() = AndroidKeyStoreProvider.install()
 
+    /** The stand-ins, on the ports the app's settings name. */
     fun startServers() {
         stopServers()
-        accountServer = AccountServer.start(AccountServer.DEFAULT_PORT, Paths.get("stubs/server/accounts.txt"))
-        chatServer = ChatServer.start(ChatServer.DEFAULT_PORT)
+        accountServer = AccountServer.start(settingsPort(R.string.account_server_url), Paths.get("stubs/server/accounts.txt"))
+        chatServer = ChatServer.start(settingsPort(R.string.chat_server_url))
     }
+
+    private fun settingsPort(url: Int) = URL(RuntimeEnvironment.getApplication().getString(url)).port
 
     fun stopServers() {
         accountServer?.stop()

@@ -73,7 +73,7 @@ class AppStartTest {
 
     /** Logs in on the account server as the app would, and returns the session cookie it sets. */
     private fun login(mobile: String, password: String): String {
-        val connection = URL("http://127.0.0.1:18081/login").openConnection() as HttpURLConnection
+        val connection = URL(RuntimeEnvironment.getApplication().getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")

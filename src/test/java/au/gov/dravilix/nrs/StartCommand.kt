@@ -31,6 +31,7 @@ object StartCommand {
 class StartSession {
     @Test
     fun run() {
+        AppHarness.startServers()
         val activity = AppHarness.launch().get()
         AppHarness.waitUntil(3.0) { false }
         show(activity, "start.png")
@@ -67,10 +68,7 @@ class StartSession {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun device() {
-            AppHarness.installDevice()
-            AppHarness.startServers()
-        }
+        fun device() = AppHarness.installDevice()
 
         @AfterClass
         @JvmStatic
