@@ -1,6 +1,7 @@
 package au.gov.dravilix.nrs
 
 import android.app.Activity
+import android.content.Intent
 import au.gov.dravilix.nrs.AppHarness.destination
 import au.gov.dravilix.nrs.AppHarness.waitUntil
 import org.junit.After
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,6 +41,21 @@ class AppStartTest {
 
         val second = AppHarness.launch().get()
         assertTrue(waitUntil { destination(second) == R.id.loginFragment })
+    }
+
+    @Test
+    fun welcomeScreenDialsAndOpensLoginEachTracked() {
+        val activity = AppHarness.launch().get()
+        assertTrue(waitUntil { destination(activity) == R.id.registerInfoFragment })
+        AppHarness.find(activity, "registerInfo000Button")!!.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:000", dial.dataString)
+        AppHarness.find(activity, "registerInfoSignUpButton")!!.performClick()
+        assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
+        val tracked = ShadowLog.getLogsForTag("Analytics").map { it.msg }
+        assertTrue(tracked.toString(), tracked.any { it.startsWith("event OnboardingEmergencyCall") })
+        assertTrue(tracked.any { it.startsWith("event OnboardingSignUpLogin") })
     }
 
     @Test
