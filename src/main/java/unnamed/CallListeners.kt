@@ -74,9 +74,9 @@ class OpenUrlFailureHandler(private val fragment: CallFragment) : () -> Unit {
     }
 }
 
-/** From the call screen to the chat with [number]. */
+/** From the call screen to the chat (the start of its graph) with [number]. */
 data class ChatNavDirections(val number: String) : NavDirections {
-    override val actionId: Int get() = R.id.action_to_Chat
+    override val actionId: Int get() = R.id.report_incident
     override val arguments: Bundle get() = Bundle().apply { putString("number", number) }
 }
 
