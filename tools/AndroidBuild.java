@@ -118,7 +118,7 @@ public class AndroidBuild {
         Files.createDirectories(flat);
         List<String> link = new ArrayList<>(List.of(AAPT2, "link", "-o", work.resolve("resources.ap_").toString(),
                 "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
-                "-I", FRAMEWORK, "-I", supplement.toString(), "--auto-add-overlay",
+                "-I", FRAMEWORK, "-I", supplement.toString(), "--auto-add-overlay", "--warn-manifest-validation",
                 "--java", target.resolve("generated-sources/android").toString(),
                 "--output-text-symbols", work.resolve("R.txt").toString()));
         for (Path copy : copies) {

@@ -95,6 +95,17 @@ object AppHarness {
         return windows(activity).reversed().firstNotNullOfOrNull { findShown(it, id) }
     }
 
+    /** The shown view whose text is [text], e.g. an item of a dialog's list. */
+    fun findText(activity: MainActivity, text: String): View? =
+        windows(activity).reversed().firstNotNullOfOrNull { findShownText(it, text) }
+
+    private fun findShownText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findShownText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
     private fun findShown(view: View, id: Int): View? {
         if (view.visibility != View.VISIBLE) return null
         if (view.id == id) return view

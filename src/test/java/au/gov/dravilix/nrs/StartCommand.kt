@@ -2,6 +2,7 @@ package au.gov.dravilix.nrs
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.AdapterView
 import android.widget.EditText
 import au.gov.dravilix.nrs.ui.main.MainActivity
 import org.junit.AfterClass
@@ -15,7 +16,7 @@ import java.io.File
 
 /**
  * The start command (not a test): the server stand-ins and the app on Robolectric, driven by lines on standard
- * input: `tap ID`, `type ID TEXT`, `back`, `wait SECONDS`, `shot FILE`, `quit`. It prints the screen after each.
+ * input: `tap ID` (or the shown text), `type ID TEXT`, `back`, `wait SECONDS`, `shot FILE`, `quit`. It prints the screen after each.
  */
 object StartCommand {
     @JvmStatic
@@ -39,7 +40,7 @@ class StartSession {
         for (line in generateSequence { input.readLine() }) {
             val words = line.trim().split(" ", limit = 3)
             when (words[0]) {
-                "tap" -> AppHarness.find(activity, words[1])?.performClick() ?: println("no view ${words[1]}")
+                "tap" -> tap(activity, line.trim().substringAfter(" "))
                 "type" -> (AppHarness.find(activity, words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                     ?: println("no field ${words[1]}")
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
@@ -47,10 +48,20 @@ class StartSession {
                 "shot" -> { show(activity, words.getOrElse(1) { "screen.png" }); continue }
                 "quit" -> return
                 "" -> continue
-                else -> println("commands: tap ID, type ID TEXT, back, wait SECONDS, shot FILE, quit")
+                else -> println("commands: tap ID or TEXT, type ID TEXT, back, wait SECONDS, shot FILE, quit")
             }
             AppHarness.waitUntil(1.0) { false }
             show(activity, null)
+        }
+    }
+
+    /** Taps the view with this id name, or else the one showing this text (a list item is picked in its list). */
+    private fun tap(activity: MainActivity, target: String) {
+        val view = AppHarness.find(activity, target) ?: AppHarness.findText(activity, target) ?: return println("no view $target")
+        val list = view.parent as? AdapterView<*>
+        if (list == null) view.performClick() else {
+            val position = list.getPositionForView(view)
+            list.performItemClick(view, position, list.getItemIdAtPosition(position))
         }
     }
 
