@@ -17,8 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.AccountServer
 import server.ChatServer
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
+import java.util.Base64
 
 /** Runs the app as a person would: the servers' stand-ins, the real application and MainActivity, on Robolectric. */
 object AppHarness {
@@ -51,6 +53,23 @@ object AppHarness {
 
     /** The app's own preferences, as the app stores them. */
     fun preferences() = StorageBindingModule.provideSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /** Logs in on the account stand-in as the app would, and stores the session it sets: the app starts logged in. */
+    fun storeSession(mobile: String = "0412345678", password: String = "Passw0rd!") {
+        val app = RuntimeEnvironment.getApplication()
+        val connection = URL(app.getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Basic test")
+        val encoded = Base64.getEncoder().encodeToString(password.toByteArray())
+        connection.outputStream.use {
+            it.write("""{"userName":"$mobile","password":"$encoded","requestIdentificationNumber":"${System.nanoTime()}"}""".toByteArray())
+        }
+        check(connection.responseCode == 200)
+        val cookie = connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
+        preferences().edit().putString("remember-me", cookie).putBoolean("register_info_displayed", true).commit()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

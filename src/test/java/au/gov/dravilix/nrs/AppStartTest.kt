@@ -16,9 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** What the app opens when it starts, and the forced update. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +57,14 @@ class AppStartTest {
 
     @Test
     fun aSessionTheServerAcceptsOpensTheCallScreen() {
-        storeSession(login("0412345678", "Passw0rd!"))
+        AppHarness.storeSession()
         val activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.callFragment })
     }
 
     @Test
     fun anExpiredSessionIsLoggedOutToTheLoginScreen() {
-        storeSession(login("0412345678", "Passw0rd!"))
+        AppHarness.storeSession()
         AppHarness.accountServer!!.expireSessions()
         val activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
@@ -88,25 +85,6 @@ class AppStartTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Logs in on the account server as the app would, and returns the session cookie it sets. */
-    private fun login(mobile: String, password: String): String {
-        val connection = URL(RuntimeEnvironment.getApplication().getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Basic test")
-        val encoded = Base64.getEncoder().encodeToString(password.toByteArray())
-        connection.outputStream.use {
-            it.write("""{"userName":"$mobile","password":"$encoded","requestIdentificationNumber":"${System.nanoTime()}"}""".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
-        return connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
-    }
-
-    private fun storeSession(cookie: String) {
-        AppHarness.preferences().edit().putString("remember-me", cookie)
-            .putBoolean("register_info_displayed", true).commit()
-    }
 
     companion object {
         @BeforeClass

@@ -24,9 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 
 /** The call screen, reached as a logged-in user reaches it: call types, dialling and the links. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,18 +123,7 @@ class CallScreenTest {
 
     /** Logs in on the account server, stores the session as the app does, and starts the app on the call screen. */
     private fun callScreen(): MainActivity {
-        val connection = URL("http://127.0.0.1:18081/login").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Basic test")
-        val password = Base64.getEncoder().encodeToString("Passw0rd!".toByteArray())
-        connection.outputStream.use {
-            it.write("""{"userName":"0412345678","password":"$password","requestIdentificationNumber":"1"}""".toByteArray())
-        }
-        assertEquals(200, connection.responseCode)
-        val cookie = connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
-        AppHarness.preferences().edit().putString("remember-me", cookie).putBoolean("register_info_displayed", true).commit()
+        AppHarness.storeSession()
         val activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.callFragment && find(activity, "select_call_type") != null })
         return activity
