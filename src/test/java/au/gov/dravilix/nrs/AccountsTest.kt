@@ -57,7 +57,8 @@ class AccountsTest {
         return done && waitUntil { !screen(activity).contains(text(shown)) }
     }
 
-    private fun tracked(event: AnalyticsEvent) = ShadowLog.getLogsForTag("Analytics").any { it.msg.startsWith("event ${event.name} ") }
+    /** Whether [event] was tracked, once. */
+    private fun tracked(event: AnalyticsEvent) = ShadowLog.getLogsForTag("Analytics").count { it.msg.startsWith("event ${event.name} ") } == 1
 
     @Test
     fun aRightLoginReachesTheCallScreen() {
@@ -126,12 +127,22 @@ class AccountsTest {
     }
 
     @Test
-    fun logOutClearsTheSession() {
+    fun updateProfileOpensItsPageAndLogOutEndsTheSession() {
         openProfileMenu()
+        find(activity, "menuUpdateProfileLabel")!!.performClick()
+        assertTrue(waitUntil { destination(activity) == R.id.callFragment })
+        assertEquals(text(R.string.url_update_profile), shadowOf(activity).nextStartedActivity.dataString)
+        find(activity, "call_update_profile")!!.performClick()
+        assertTrue(waitUntil { destination(activity) == R.id.profileMenuDialogFragment })
+        val session = AppHarness.preferences().getString("remember-me", null)
         find(activity, "menuUpdateProfileLogoutLabel")!!.performClick()
         assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
         assertNull(AppHarness.preferences().getString("remember-me", null))
         assertTrue(tracked(AnalyticsEvent.DialMyProfileLogout))
+        // The server ended it too: a start with the old session lands on the login screen.
+        AppHarness.preferences().edit().putString("remember-me", session).commit()
+        val again = AppHarness.launch().get()
+        assertTrue(waitUntil { destination(again) == R.id.loginFragment })
     }
 
     private fun deleteWith(password: String) {
