@@ -126,7 +126,7 @@ class CallScreenTest {
 
     /** Logs in on the account server, stores the session as the app does, and starts the app on the call screen. */
     private fun callScreen(): MainActivity {
-        val connection = URL("http://127.0.0.1:18081/login").openConnection() as HttpURLConnection
+        val connection = URL(RuntimeEnvironment.getApplication().getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
