@@ -69,6 +69,10 @@ class MapFragment : BaseFragment() {
             model = viewModel
         }
         observeLiveData(viewModel.result, this@MapFragment, MapInitializerStateObserver(this))
+        // There is nothing to send until the pin's text is found, nor while a new one is looked up.
+        viewModel.state.observe(viewLifecycleOwner) {
+            binding.shareLayout.sendButton.isEnabled = it.message.isNotEmpty() && !it.geoCodeState.isLoading
+        }
         // The map is a child fragment inflated from the layout. The cast fails if no
         // SupportMapFragment has this id.
         val mapFragment =
