@@ -1,7 +1,11 @@
 package au.gov.dravilix.nrs
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.widget.AdapterView
 import android.widget.EditText
 import au.gov.dravilix.nrs.ui.main.MainActivity
@@ -11,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -33,6 +39,7 @@ class StartSession {
     @Test
     fun run() {
         AppHarness.startServers()
+        deviceLocation()
         val activity = AppHarness.launch().get()
         AppHarness.waitUntil(3.0) { false }
         show(activity, "start.png")
@@ -53,6 +60,20 @@ class StartSession {
             AppHarness.waitUntil(1.0) { false }
             show(activity, null)
         }
+    }
+
+    /** The device: the user allows location, and it is in Canberra. */
+    private fun deviceLocation() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setLocationEnabled(true)
+        manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = -35.2809
+            longitude = 149.1300
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
     }
 
     /** Taps the view with this id name, or else the one showing this text (a list item is picked in its list). */
