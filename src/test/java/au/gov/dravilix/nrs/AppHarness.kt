@@ -17,8 +17,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.AccountServer
 import server.ChatServer
+import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Paths
+import java.util.Base64
 
 /** Runs the app as a person would: the servers' stand-ins, the real application and MainActivity, on Robolectric. */
 object AppHarness {
@@ -51,6 +53,23 @@ object AppHarness {
 
     /** The app's own preferences, as the app stores them. */
     fun preferences() = StorageBindingModule.provideSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /** Logs in on the account stand-in as the app would, and stores the session it sets: the app starts logged in. */
+    fun storeSession(mobile: String = "0412345678", password: String = "Passw0rd!") {
+        val app = RuntimeEnvironment.getApplication()
+        val connection = URL(app.getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Basic test")
+        val encoded = Base64.getEncoder().encodeToString(password.toByteArray())
+        connection.outputStream.use {
+            it.write("""{"userName":"$mobile","password":"$encoded","requestIdentificationNumber":"${System.nanoTime()}"}""".toByteArray())
+        }
+        check(connection.responseCode == 200)
+        val cookie = connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
+        preferences().edit().putString("remember-me", cookie).putBoolean("register_info_displayed", true).commit()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -93,6 +112,17 @@ object AppHarness {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName).takeIf { it != 0 }
             ?: activity.resources.getIdentifier(idName, "id", "android").takeIf { it != 0 } ?: return null
         return windows(activity).reversed().firstNotNullOfOrNull { findShown(it, id) }
+    }
+
+    /** The shown view whose text is [text], e.g. an item of a dialog's list. */
+    fun findText(activity: MainActivity, text: String): View? =
+        windows(activity).reversed().firstNotNullOfOrNull { findShownText(it, text) }
+
+    private fun findShownText(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findShownText(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     private fun findShown(view: View, id: Int): View? {
