@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
 
 /** The text chat with a relay officer, from the call screen, with the officer played on the chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,19 +174,9 @@ class ChatTest {
         return app
     }
 
-    /** Logs in as AppStartTest does, then dials [number] on the call screen. */
+    /** Logged in, dials [number] on the call screen. */
     private fun openChat(number: String): MainActivity {
-        val login = URL(RuntimeEnvironment.getApplication().getString(R.string.account_server_url) + "login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.setRequestProperty("Authorization", "Basic test")
-        val password = Base64.getEncoder().encodeToString("Passw0rd!".toByteArray())
-        login.outputStream.use {
-            it.write("""{"userName":"0412345678","password":"$password","requestIdentificationNumber":"1"}""".toByteArray())
-        }
-        val cookie = login.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
-        AppHarness.preferences().edit().putString("remember-me", cookie).putBoolean("register_info_displayed", true).commit()
+        AppHarness.storeSession()
         val app = AppHarness.launch().get()
         assertTrue(waitUntil { destination(app) == R.id.callFragment })
         dial(app, number)
