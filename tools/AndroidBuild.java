@@ -1,5 +1,5 @@
 // The Android part of the Maven build, run by exec-maven-plugin in generate-sources (JDK single-file launch,
-// with android-all on the class path): stages the app's sources (less build-pending.txt), puts each AAR's classes
+// with android-all on the class path): puts each AAR's classes
 // on the class path, compiles and links the resources with Debian's aapt2 and writes the R classes and
 // Robolectric's test_config.properties.
 import java.io.*;
@@ -21,33 +21,8 @@ public class AndroidBuild {
         target = base.resolve("target");
         work = target.resolve("android");
         Files.createDirectories(work);
-        stageSources();
         List<Path> aars = unpackAars();
         buildResources(aars);
-    }
-
-    // Every file under src/main/java but those that build-pending.txt names, linked into one source root.
-    static void stageSources() throws IOException {
-        Set<String> pending = new HashSet<>();
-        for (String line : Files.readAllLines(base.resolve("build-pending.txt"))) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            if (!Files.exists(base.resolve("src/main/java").resolve(line)))
-                throw new IOException("build-pending.txt names a missing file: " + line);
-            pending.add(line);
-        }
-        Path src = base.resolve("src/main/java");
-        Path staged = target.resolve("generated-sources/app");
-        deleteTree(staged);
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(file).toString();
-                if (pending.contains(rel)) continue;
-                Path link = staged.resolve(rel);
-                Files.createDirectories(link.getParent());
-                Files.createSymbolicLink(link, file);
-            }
-        }
     }
 
     static List<Path> unpackAars() throws IOException {
