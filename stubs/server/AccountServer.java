@@ -1,4 +1,4 @@
-// Stands in for the account (Concentrix) REST server the app logs in with: login, session check,
+// Stands in for the account REST server the app logs in with: login, session check,
 // session refresh, logout and account deletion, answering JSON in the app's CnxBodyResponse shape.
 // Accounts come from a data file (see accounts.txt); what happens afterwards is kept in memory only.
 // Serves on 127.0.0.1 only.
