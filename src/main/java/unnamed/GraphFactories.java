@@ -811,11 +811,18 @@ final class MainActivityFactoryProvider implements Provider2<Object> {
     }
 }
 
-final class SplashFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
+/** Hands dagger-android the injector factory of one of MainActivity's fragments. */
+abstract class FragmentInjectorFactoryProvider implements Provider2<Object> {
+    final NrsAppComponent.MainActivitySubcomponentImpl activity;
 
-    SplashFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
+    FragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
         this.activity = activity;
+    }
+}
+
+final class SplashFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
+    SplashFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
+        super(activity);
     }
 
     @Override
@@ -824,11 +831,9 @@ final class SplashFragmentInjectorFactoryProvider implements Provider2<Object> {
     }
 }
 
-final class RegisterInfoFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class RegisterInfoFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     RegisterInfoFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -837,11 +842,9 @@ final class RegisterInfoFragmentInjectorFactoryProvider implements Provider2<Obj
     }
 }
 
-final class CallFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class CallFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     CallFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -850,11 +853,9 @@ final class CallFragmentInjectorFactoryProvider implements Provider2<Object> {
     }
 }
 
-final class LoginFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class LoginFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     LoginFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -863,11 +864,9 @@ final class LoginFragmentInjectorFactoryProvider implements Provider2<Object> {
     }
 }
 
-final class ProfileMenuDialogFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class ProfileMenuDialogFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     ProfileMenuDialogFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -876,11 +875,9 @@ final class ProfileMenuDialogFragmentInjectorFactoryProvider implements Provider
     }
 }
 
-final class DeleteAccountFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class DeleteAccountFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     DeleteAccountFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -889,11 +886,9 @@ final class DeleteAccountFragmentInjectorFactoryProvider implements Provider2<Ob
     }
 }
 
-final class MapFragmentInjectorFactoryProvider implements Provider2<Object> {
-    private final NrsAppComponent.MainActivitySubcomponentImpl activity;
-
+final class MapFragmentInjectorFactoryProvider extends FragmentInjectorFactoryProvider {
     MapFragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override

@@ -8,14 +8,12 @@ import au.gov.dravilix.nrs.AppHarness.screen
 import au.gov.dravilix.nrs.AppHarness.waitUntil
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import au.gov.dravilix.nrs.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,19 +22,15 @@ import org.robolectric.shadows.ShadowLog
 
 /** Log in, the login screen's links, log out and delete the account, through the app and the account server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AccountsTest {
+class AccountsTest : AppTest() {
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        AppHarness.startServers()
         AppHarness.preferences().edit().putBoolean("register_info_displayed", true).commit()
         activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
     }
-
-    @After
-    fun stop() = AppHarness.stopServers()
 
     private fun type(id: String, text: String) = (find(activity, id) as EditText).setText(text)
 
@@ -176,11 +170,5 @@ class AccountsTest {
         assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
         assertNull(AppHarness.preferences().getString("remember-me", null))
         assertTrue(logInShows("0412345678", "Passw0rd!", R.string.dialog_invalid_login_detail_message))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun device() = AppHarness.installDevice()
     }
 }

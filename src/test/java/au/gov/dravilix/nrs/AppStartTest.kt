@@ -4,11 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import au.gov.dravilix.nrs.AppHarness.destination
 import au.gov.dravilix.nrs.AppHarness.waitUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,16 +16,7 @@ import java.io.File
 
 /** What the app opens when it starts, and the forced update. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    @Before
-    fun servers() = AppHarness.startServers()
-
-    @After
-    fun stop() {
-        AppHarness.stopServers()
-        System.clearProperty("nrs.remoteConfig")
-    }
-
+class AppStartTest : AppTest() {
     @Test
     fun firstRunShowsTheWelcomeScreenThenLogin() {
         val first = AppHarness.launch()
@@ -85,10 +73,4 @@ class AppStartTest {
         assertTrue(activity.isFinishing)
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun device() = AppHarness.installDevice()
-    }
 }

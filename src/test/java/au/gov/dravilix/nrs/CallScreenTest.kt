@@ -10,13 +10,10 @@ import au.gov.dravilix.nrs.AppHarness.find
 import au.gov.dravilix.nrs.AppHarness.idle
 import au.gov.dravilix.nrs.AppHarness.waitUntil
 import au.gov.dravilix.nrs.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,16 +24,7 @@ import java.io.File
 
 /** The call screen, reached as a logged-in user reaches it: call types, dialling and the links. */
 @RunWith(RobolectricTestRunner::class)
-class CallScreenTest {
-    @Before
-    fun servers() = AppHarness.startServers()
-
-    @After
-    fun stop() {
-        AppHarness.stopServers()
-        System.clearProperty("nrs.remoteConfig")
-    }
-
+class CallScreenTest : AppTest() {
     @Test
     fun theDefaultCallTypeShowsThePhoneField() {
         val activity = callScreen()
@@ -127,11 +115,5 @@ class CallScreenTest {
         val activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.callFragment && find(activity, "select_call_type") != null })
         return activity
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun device() = AppHarness.installDevice()
     }
 }

@@ -9,12 +9,9 @@ import au.gov.dravilix.nrs.AppHarness.find
 import au.gov.dravilix.nrs.AppHarness.screen
 import au.gov.dravilix.nrs.AppHarness.waitUntil
 import au.gov.dravilix.nrs.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,17 +23,8 @@ import java.net.URL
 
 /** The text chat with a relay officer, from the call screen, with the officer played on the chat stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ChatTest {
+class ChatTest : AppTest() {
     private val officer get() = AppHarness.chatServer!!
-
-    @Before
-    fun servers() = AppHarness.startServers()
-
-    @After
-    fun stop() {
-        AppHarness.stopServers()
-        System.clearProperty("nrs.remoteConfig")
-    }
 
     @Test
     fun aChatFromTheCallScreenWaitsInTheQueueThenConnectsWhenTheOfficerAccepts() {
@@ -187,11 +175,5 @@ class ChatTest {
         (find(app, "phone_number") as EditText).setText(number)
         find(app, "call_phone_number")!!.performClick()
         assertTrue(waitUntil { destination(app) == R.id.chatFragment })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun device() = AppHarness.installDevice()
     }
 }

@@ -12,12 +12,9 @@ import au.gov.dravilix.nrs.AppHarness.find
 import au.gov.dravilix.nrs.AppHarness.screen
 import au.gov.dravilix.nrs.AppHarness.waitUntil
 import au.gov.dravilix.nrs.ui.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,14 +24,8 @@ import org.robolectric.shadows.ShadowLog
 
 /** The map, opened from a chat the officer has accepted: find me, moving the pin, sending the location, back. */
 @RunWith(RobolectricTestRunner::class)
-class MapTest {
+class MapTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun servers() = AppHarness.startServers()
-
-    @After
-    fun stop() = AppHarness.stopServers()
 
     @Test
     fun findMeShowsTheDevicesCoordinates() {
@@ -126,10 +117,4 @@ class MapTest {
         })
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun device() = AppHarness.installDevice()
-    }
 }
