@@ -1,5 +1,6 @@
 package au.gov.dravilix.nrs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -46,9 +47,10 @@ object AppHarness {
         chatServer = null
     }
 
-    fun launch(): ActivityController<MainActivity> {
+    /** Starts MainActivity, by the launcher or by the [intent] that the app handed on. */
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "au.gov.dravilix.nrs.androidx-startup")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
     }
 
     /** The app's own preferences, as the app stores them. */

@@ -2,12 +2,16 @@ package au.gov.dravilix.nrs
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import au.gov.dravilix.nrs.AppHarness.destination
 import au.gov.dravilix.nrs.AppHarness.waitUntil
+import au.gov.dravilix.nrs.ui.main.DeepLinkActivity
+import au.gov.dravilix.nrs.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,6 +61,21 @@ class AppStartTest : AppTest() {
         val activity = AppHarness.launch().get()
         assertTrue(waitUntil { destination(activity) == R.id.loginFragment })
         assertEquals(null, AppHarness.preferences().getString("remember-me", null))
+    }
+
+    @Test
+    fun aDeepLinkHandsItsDataAndExtrasToMainActivityInANewTask() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/x")).putExtra("source", "browser")
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        assertTrue(deepLink.isFinishing)
+        val handed = shadowOf(deepLink).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, handed.component!!.className)
+        assertEquals("http://127.0.0.1/x", handed.dataString)
+        assertEquals("browser", handed.getStringExtra("source"))
+        val newTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newTask, handed.flags and newTask)
+        val activity = AppHarness.launch(handed).get()
+        assertTrue(waitUntil { destination(activity) == R.id.registerInfoFragment })
     }
 
     @Test

@@ -3,6 +3,7 @@ package au.gov.dravilix.nrs
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import au.gov.dravilix.nrs.AppHarness.destination
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** The call screen, reached as a logged-in user reaches it: call types, dialling and the links. */
@@ -79,6 +81,18 @@ class CallScreenTest : AppTest() {
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(activity.getString(R.string.call_help_url), page.dataString)
+    }
+
+    @Test
+    fun aScreenReaderSwitchedOnGivesThePhoneFieldItsSpokenHintAndIsTracked() {
+        val activity = callScreen()
+        val phone = find(activity, "phone_number") as EditText
+        assertTrue(phone.hint.endsWith(activity.getString(R.string.call_phone_number_hint)))
+        shadowOf(activity.getSystemService(AccessibilityManager::class.java)).setEnabled(true)
+        idle()
+        assertTrue(phone.hint.toString(), phone.hint.endsWith(activity.getString(R.string.call_enter_phone_number)))
+        val tracked = ShadowLog.getLogsForTag("Analytics").map { it.msg }
+        assertEquals("userProperty ScreenReader=Enabled", tracked.last { it.startsWith("userProperty ScreenReader") })
     }
 
     @Test
