@@ -2,6 +2,8 @@ package au.gov.dravilix.nrs
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -71,6 +73,16 @@ object AppHarness {
         check(connection.responseCode == 200)
         val cookie = connection.getHeaderField("Set-Cookie").substringAfter("remember-me=").substringBefore(";")
         preferences().edit().putString("remember-me", cookie).putBoolean("register_info_displayed", true).commit()
+    }
+
+    /** A finger's drag across the middle of [view] by [dx], [dy] pixels. */
+    fun drag(view: View, dx: Float, dy: Float) {
+        val x = view.width / 2f
+        val y = view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEach { (action, part) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x + dx * part, y + dy * part, 0))
+        }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

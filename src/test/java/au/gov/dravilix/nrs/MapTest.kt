@@ -6,7 +6,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
 import android.widget.EditText
-import android.view.MotionEvent
 import au.gov.dravilix.nrs.AppHarness.destination
 import au.gov.dravilix.nrs.AppHarness.find
 import au.gov.dravilix.nrs.AppHarness.screen
@@ -41,11 +40,7 @@ class MapTest : AppTest() {
     fun aGestureThenIdleShowsTheNewCentre() {
         val activity = openMap()
         assertTrue(waitUntil { screen(activity).contains("pin_location: -35.280000, 149.130000") })
-        val map = find(activity, "fragment_incidents_map")!!
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_UP to 150f).forEach { (action, x) ->
-            map.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, 100f, 0))
-        }
+        AppHarness.drag(find(activity, "fragment_incidents_map")!!, 50f, 0f)
         // While the new centre's address is looked up, the old pin's text can't be sent.
         assertFalse(find(activity, "send_button")!!.isEnabled)
         assertTrue(screen(activity), waitUntil { Regex("pin_location: -35.280000, 149.1[0-2]\\d+").containsMatchIn(screen(activity)) })

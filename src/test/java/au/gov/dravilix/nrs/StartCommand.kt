@@ -10,7 +10,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -65,10 +64,10 @@ class StartSession {
         show("start.png")
         val input = System.`in`.bufferedReader()
         for (line in generateSequence { input.readLine() }) {
-            val words = line.trim().split(" ", limit = 4)
+            val words = line.trim().split(" ", limit = 3)
             when (words[0]) {
                 "tap" -> enabled(line.trim().substringAfter(" "))?.let { tap(it) }
-                "type" -> (enabled(words[1]) as? EditText)?.setText(line.trim().split(" ", limit = 3).getOrElse(2) { "" })
+                "type" -> (enabled(words[1]) as? EditText)?.setText(words.getOrElse(2) { "" })
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 "wait" -> AppHarness.waitUntil(words.getOrElse(1) { "1" }.toDouble()) { false }
                 "shot" -> { show(words.getOrElse(1) { "screen.png" }); continue }
@@ -79,7 +78,10 @@ class StartSession {
                 } ?: println("the app waits for no result")
                 "restart" -> { close(); app = AppHarness.launch() }
                 "link" -> link(words.getOrElse(1) { "" })
-                "drag" -> AppHarness.find(activity, words[1])?.let { drag(it, words[2].toFloat(), words[3].toFloat()) } ?: println("no view ${words[1]}")
+                "drag" -> AppHarness.find(activity, words[1])?.let {
+                    val (dx, dy) = words[2].split(" ").map(String::toFloat)
+                    AppHarness.drag(it, dx, dy)
+                } ?: println("no view ${words[1]}")
                 "quit" -> return
                 "" -> continue
                 else -> println("commands: tap ID or TEXT, type ID TEXT, back, wait SECONDS, shot FILE, allow, deny, result ok|cancel, restart, link URI, drag ID DX DY, quit")
@@ -122,16 +124,6 @@ class StartSession {
         app = AppHarness.launch(handed)
     }
 
-    /** A finger's drag across the middle of [view]. */
-    private fun drag(view: View, dx: Float, dy: Float) {
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1f, MotionEvent.ACTION_UP to 1f).forEach { (action, part) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x + dx * part, y + dy * part, 0))
-        }
-    }
-
     /** The device: the user allows location, and it is in Canberra. */
     private fun deviceLocation() {
         val app = RuntimeEnvironment.getApplication()
@@ -170,7 +162,7 @@ class StartSession {
             println("---- the app asks for: ${it.requestedPermissions.joinToString()} (allow or deny)")
         }
         val logs = ShadowLog.getLogs()
-        logs.drop(logsShown).filter { it.tag in setOf("Analytics", "RemoteConfig", "NewRelic") }.forEach { println("---- ${it.tag}: ${it.msg}") }
+        logs.drop(logsShown).filter { it.tag in STAND_IN_TAGS }.forEach { println("---- ${it.tag}: ${it.msg}") }
         logsShown = logs.size
     }
 
@@ -187,6 +179,8 @@ class StartSession {
     }
 
     companion object {
+        private val STAND_IN_TAGS = setOf("Analytics", "RemoteConfig", "NewRelic")
+
         @BeforeClass
         @JvmStatic
         fun device() = AppHarness.installDevice()
