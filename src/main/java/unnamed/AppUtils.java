@@ -150,7 +150,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     public static void cancelJobWithDefaults(CoroutineContext coroutineContext, CancellationException cancellationException, int mask, Object unused) {
         Job job = coroutineContext.get(Job.Key);
         if(job != null) {
-            job.cancel(null);
+            job.cancel((mask & 1) != 0 ? null : cancellationException);
         }
     }
     

@@ -1,6 +1,7 @@
 package au.gov.dravilix.nrs
 
 import android.content.DialogInterface
+import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -8,6 +9,7 @@ import au.gov.dravilix.nrs.AppHarness.destination
 import au.gov.dravilix.nrs.AppHarness.find
 import au.gov.dravilix.nrs.AppHarness.screen
 import au.gov.dravilix.nrs.AppHarness.waitUntil
+import au.gov.dravilix.nrs.databinding.ItemChatSentMessageBinding
 import au.gov.dravilix.nrs.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,6 +53,13 @@ class ChatTest : AppTest() {
         assertTrue("message: Please call my bank & say <hi>" in screen(app))
         assertTrue(officer.messages(null).contains("0298765432: Please call my bank & say <hi>"))
         assertEquals("", (find(app, "messageInput") as EditText).text.toString())
+    }
+
+    @Test
+    fun aSentLineRowBindsBeforeItsLineIsSet() {
+        val row = ItemChatSentMessageBinding.inflate(LayoutInflater.from(AppHarness.launch().get()), null, false)
+        row.executePendingBindings()
+        assertEquals(null, row.root.contentDescription)
     }
 
     @Test

@@ -69,16 +69,16 @@ public class ItemChatSentMessageBindingImpl extends ItemChatSentMessageBinding {
                 checkInvisible = sentMessageStatus == 1 || sentMessageStatus == 3;
             }
 
-            // status 0 means no message is bound; the resource ids then stay 0
+            // status 0 means no message is bound; the resource ids then stay 0 and the description
+            // null
             if (sentMessageStatus != 0) {
                 // All three lookups use the same status, so description, text colour and
                 // background change together.
                 contentDescriptionId = MessageStatusResources.getContentDescriptionId(sentMessageStatus);
                 textColorId = MessageStatusResources.getTextColorId(sentMessageStatus);
                 backgroundId = MessageStatusResources.getBackgroundId(sentMessageStatus);
+                contentDescription = getRoot().getContext().getString(contentDescriptionId, messageSentMessage, timeSentMessage);
             }
-
-            contentDescription = getRoot().getContext().getString(contentDescriptionId, messageSentMessage, timeSentMessage);
         }
         // Same mask as the block above, so every value computed there is applied here in the same
         // pass.

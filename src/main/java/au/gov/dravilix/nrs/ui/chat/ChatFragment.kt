@@ -226,7 +226,7 @@ class ChatFragment : BaseFragment() {
 
         // region ChatAction observer
 
-        chatViewModel.actions.observeEvent(this, ChatActionObserver(this))
+        chatViewModel.actions.observeEvent(y(), ChatActionObserver(this))
 
         // endregion
 

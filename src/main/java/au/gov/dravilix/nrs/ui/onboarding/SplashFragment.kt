@@ -33,7 +33,8 @@ class SplashFragment : hw() {
     override fun onStart() {
         super.onStart()
         // The observer is attached before the check runs, so the destination it produces is
-        // delivered to StartupObserver.
+        // delivered to StartupObserver. The one from an earlier start goes first.
+        viewModel.navigationState.removeObservers(this)
         viewModel.navigationState.observe(this, StartupObserver(this))
         viewModel.checkStartupDestination()
     }

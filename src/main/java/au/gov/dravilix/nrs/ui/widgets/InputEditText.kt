@@ -40,7 +40,7 @@ class InputEditText(context: Context, attrs: AttributeSet?) : BaseEditText(conte
                     // True when the touch lands on the icon in the end slot or within the extra
                     // hit-box margin to its left.
                     isLeftIcon =
-                        event.rawX >= this.right - drawable.bounds.width() - this
+                        event.x >= this.width - drawable.bounds.width() - this
                             .paddingEnd - this.resources.getDimension(R.dimen.input_right_icon_hit_box)
                     clearOnTap.set(isLeftIcon)
                 }

@@ -30,6 +30,8 @@ fun TextView.bindChatMsgType(
 
 @BindingAdapter("backgroundId")
 fun TextView.setBackgroundId(backgroundResId: Int) {
+    // Zero (no state yet) leaves the background unchanged.
+    if (backgroundResId == 0) return
     background = ContextCompat.getDrawable(context, backgroundResId)
 }
 

@@ -1,13 +1,22 @@
 package au.gov.dravilix.nrs.api.models
 
+import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSendMessageOnPageWithDateApiMapper
+import au.gov.dravilix.nrs.api.models.mapper.ServerDateConverter
+import au.gov.dravilix.nrs.api.models.request.SendMessage
 import au.gov.dravilix.nrs.api.models.request.SendMessageOnPageWithDate
+import au.gov.dravilix.nrs.api.models.response.envelope.SoapResponseEnvelope
+import au.gov.dravilix.nrs.domain.models.chat.ChatStatus
+import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionSendResponse
+import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage
 import au.gov.dravilix.nrs.api.models.response.SendMessageOnPageWithDateResponse
+import com.google.gson.Gson
 import com.tickaroo.tikxml.TikXml
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.TimeZone
 
 /** The chat's SOAP payloads as TikXml writes and reads them through the hand-written adapters. */
 class ChatWireFormatTest {
@@ -51,5 +60,36 @@ class ChatWireFormatTest {
             assertEquals("g-1", uniqueId)
         }
         assertNull(elements[1].uniqueId)
+    }
+
+    @Test
+    fun aSentMessageWithoutItsNamespaceTakesTheDefault() {
+        val read = tikXml.read(Buffer().writeUtf8("<SendMessage><sessionId>S-1</sessionId><msg>hi</msg></SendMessage>"), SendMessage::class.java)
+        assertEquals(SendMessage("S-1", "hi"), read)
+    }
+
+    @Test
+    fun serverTimesAreUtcWhateverTheDeviceZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Sydney"))
+        try {
+            assertEquals(0L, ServerDateConverter.getDateFromString("1970-01-01T00:00:00.000").time)
+        } finally {
+            TimeZone.setDefault(null)
+        }
+    }
+
+    @Test
+    fun aSendReplyKeepsOneLinePerGuidAndDropsALineWithoutOne() {
+        val line = "<fromName>Officer</fromName><fromId>7</fromId><messageCode>MSG_WEB</messageCode><fromType>0</fromType>" +
+            "<GetMessageTime>2024-05-01T10:00:02.000</GetMessageTime>"
+        val xml = """<soap:Envelope xmlns:soap="http://www.w3.org/2003/05/soap-envelope"><soap:Body>
+            <SendMessageOnPageWithDateResponse xmlns="http://tempuri.org/"><SendMessageOnPageWithDateResult>
+              <ChatElement>$line<message>{"text":"hi"}</message><guid>g-1</guid></ChatElement>
+              <ChatElement>$line<message>{"text":"hi again"}</message><guid>g-1</guid></ChatElement>
+              <ChatElement>$line<message>{"text":"lost"}</message></ChatElement>
+            </SendMessageOnPageWithDateResult></SendMessageOnPageWithDateResponse></soap:Body></soap:Envelope>"""
+        val reply = tikXml.read(Buffer().writeUtf8(xml), SoapResponseEnvelope.SendMessageOnPageWithDateResponse::class.java)
+        val lines = ((NrsServiceSendMessageOnPageWithDateApiMapper(Gson()).convert(reply) as ChatStatus.Success).response as ConnectionSendResponse).responseChatMessage
+        assertEquals(listOf<NrsChatMessage>(NrsChatMessage.Text("hi", "g-1")), lines.map { it.message })
     }
 }

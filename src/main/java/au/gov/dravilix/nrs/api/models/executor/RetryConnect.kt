@@ -46,9 +46,10 @@ abstract class RetryConnect<Input : Any, Result : Any>(
             .flatMap { input ->
                 Observable.create<Result> { emitter ->
                     try {
-                        // Each successful result is emitted, but the inner observable never
-                        // completes.
+                        // Each successful result is emitted, and the inner observable then
+                        // completes so flatMap lets it go.
                         emitter.onNext(performAction(input))
+                        emitter.onComplete()
                     } catch (e: Exception) {
                         // Only Exception is caught here. An Error thrown by performAction is not
                         // routed to retryWhen.
@@ -65,6 +66,7 @@ abstract class RetryConnect<Input : Any, Result : Any>(
                                      retries + 1
                                  }
                             }
+                            .skip(1) // scan's seed comes before any failure
                             .flatMap {
                                 // The delay grows linearly. With backOffSpan 2, the waits are 2 s,
                                 // then 4 s, then 6 s.

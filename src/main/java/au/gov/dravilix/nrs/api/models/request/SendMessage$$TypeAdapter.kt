@@ -143,10 +143,10 @@ class `SendMessage$$TypeAdapter` : TypeAdapter<SendMessage> {
                 break
             }
         }
-        // A missing sessionId, msg or xmlns throws NullPointerException here; the data class
-        // default for xmlns does not apply. Arguments are positional and two are Strings, so
-        // reordering the data class properties would swap values silently.
-        return SendMessage(value.sessionId!!, value.msg!!, value.xmlns!!)
+        // A missing sessionId or msg throws NullPointerException here; a missing xmlns takes the
+        // data class default. Arguments are positional and two are Strings, so reordering the
+        // data class properties would swap values silently.
+        return value.xmlns?.let { SendMessage(value.sessionId!!, value.msg!!, it) } ?: SendMessage(value.sessionId!!, value.msg!!)
     }
 
     @Throws(IOException::class)

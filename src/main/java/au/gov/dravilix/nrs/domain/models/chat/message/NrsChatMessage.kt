@@ -25,7 +25,6 @@ sealed class NrsChatMessage(val type: String, val guid: String?, val text: Strin
 
     override fun hashCode(): Int {
         var result = type.hashCode()
-        result = 31 * result + text.hashCode()
         result = 31 * result + (guid?.hashCode() ?: 0)
         return result
     }
