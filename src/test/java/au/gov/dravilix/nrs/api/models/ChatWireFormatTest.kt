@@ -4,11 +4,11 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSendMessageOnPageWithDate
 import au.gov.dravilix.nrs.api.models.mapper.ServerDateConverter
 import au.gov.dravilix.nrs.api.models.request.SendMessage
 import au.gov.dravilix.nrs.api.models.request.SendMessageOnPageWithDate
+import au.gov.dravilix.nrs.api.models.response.SendMessageOnPageWithDateResponse
 import au.gov.dravilix.nrs.api.models.response.envelope.SoapResponseEnvelope
 import au.gov.dravilix.nrs.domain.models.chat.ChatStatus
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionSendResponse
 import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage
-import au.gov.dravilix.nrs.api.models.response.SendMessageOnPageWithDateResponse
 import com.google.gson.Gson
 import com.tickaroo.tikxml.TikXml
 import okio.Buffer
