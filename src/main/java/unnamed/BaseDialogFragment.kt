@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerDialogFragment
 
 /**
@@ -17,14 +15,9 @@ import dagger.android.support.DaggerDialogFragment
  * and lets the subclass size its window in [setupWindow].
  */
 abstract class BaseDialogFragment<B : ViewDataBinding> : DaggerDialogFragment() {
-    @JvmField
-    var androidInjector: DispatchingAndroidInjector<Any>? = null
-
     abstract val layoutId: Int
 
     lateinit var viewBinding: B
-
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector!!
 
     open fun setupWindow() {}
 

@@ -62,8 +62,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
@@ -189,7 +193,7 @@ public final class NrsAppComponent implements AndroidInjector {
         // class; fragments are injected through the activity subcomponent instead.
         Map injectorFactories = Collections.singletonMap(MainActivity.class, mainActivityInjectorFactoryProvider);
         Map keyedInjectorFactories = Collections.emptyMap();
-        nrsApplication.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories);
+        DaggerApplication_MembersInjector.injectAndroidInjector(nrsApplication, DispatchingAndroidInjector_Factory.newInstance(injectorFactories, keyedInjectorFactories));
         NrsApplication application = this.application;
         // A minimum fetch interval of 43200 seconds is 12 hours (43200 / 3600), and the fetch
         // timeout is 5 seconds. These settings reach only the instance stored on the application;
@@ -475,7 +479,7 @@ public final class NrsAppComponent implements AndroidInjector {
             MainActivity activity = (MainActivity) instance;
             // Each call builds a new dispatching injector and a new view model factory over the
             // same providers.
-            activity.androidInjector = androidInjector();
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, androidInjector());
             activity.viewModelFactory = viewModelFactory();
             MainActivity mainActivity = this.mainActivity;
             activity.forceUpdateListener = new ForceUpdateListener(mainActivity, UseCaseProviderFactory.provideActivityContext(mainActivity));
@@ -537,7 +541,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             MapFragment fragment = (MapFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.viewModelFactory = mainActivitySubcomponent.viewModelFactory();
             NrsAppComponent component = appComponent;
             fragment.locationServicesProvider = new LocationServicesProvider(component.provideStorageHelper(), component.application);
@@ -559,7 +563,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ChatFragment fragment = (ChatFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.viewModelFactory = mainActivitySubcomponent.viewModelFactory();
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             // Two separate FirebaseAnalytics lookups feed two AnalyticsWrapper objects: one set on
@@ -605,7 +609,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             DeleteAccountFragment fragment = (DeleteAccountFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             // Copies the activity's five view model bindings plus this fragment's own, and must be
             // kept in step with viewModelFactory(). Size 6 matches the six puts.
@@ -641,7 +645,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             ProfileMenuDialogFragment fragment = (ProfileMenuDialogFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
@@ -685,7 +689,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             LoginFragment fragment = (LoginFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
@@ -772,7 +776,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             CallFragment fragment = (CallFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
@@ -827,7 +831,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             RegisterInfoFragment fragment = (RegisterInfoFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             fragment.viewModelFactory = mainActivitySubcomponent.viewModelFactory();
         }
@@ -843,7 +847,7 @@ public final class NrsAppComponent implements AndroidInjector {
         @Override
         public void inject(Object instance) {
             SplashFragment fragment = (SplashFragment) instance;
-            fragment.androidInjector = mainActivitySubcomponent.androidInjector();
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.viewModelFactory = mainActivitySubcomponent.viewModelFactory();
         }
     }

@@ -9,6 +9,7 @@ import au.gov.dravilix.nrs.domain.analytics.PropertyAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.newrelic.agent.android.NewRelic
 import dagger.android.AndroidInjector
+import dagger.android.DaggerApplication
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID
@@ -17,9 +18,8 @@ import unnamed.DeviceId
 import unnamed.DeviceIdUseCase
 import unnamed.NrsAppModule
 import unnamed.RemoteConfigCompleteListener
-import unnamed.fw
 
-class NrsApplication : fw() {
+class NrsApplication : DaggerApplication() {
     /**
      * lateinit: these must be assigned before onCreate reads them, or the read throws
      * UninitializedPropertyAccessException.
@@ -72,7 +72,7 @@ class NrsApplication : fw() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver(eventAnalytics))
     }
 
-    override fun a(): AndroidInjector<out NrsApplication> = DaggerNrsAppComponent
+    override fun applicationInjector(): AndroidInjector<out NrsApplication> = DaggerNrsAppComponent
         .builder()
         .nrsAppModule(NrsAppModule())
         .application(this)

@@ -71,11 +71,11 @@ class ChatFragment : BaseFragment() {
 
         /**
          * Positive button runs endChat; negative goes through QuitListener with releaseTheKraken.
-         * The dialog is kept in fragment.dialog so M() can dismiss it when the view is torn down.
+         * The dialog is kept in fragment.dialog so onDestroyView() can dismiss it when the view is torn down.
          */
         fun showConfirmDialog(fragment: ChatFragment, releaseTheKraken: Boolean, endChat: () -> Unit) {
 
-            val context = fragment.d0()
+            val context = fragment.requireContext()
 
             val onNegativeClick = QuitListener(fragment, releaseTheKraken)
 
@@ -115,16 +115,10 @@ class ChatFragment : BaseFragment() {
 
     var shouldScroll = false
 
-    override fun I(bundle: Bundle?) {
-        super.I(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
-        // Enables the options menu
-        if (!O) {
-            O = true
-            if (B() && !C()) {
-                F.P()
-            }
-        }
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -148,16 +142,16 @@ class ChatFragment : BaseFragment() {
 
             val toolbarView = toolbar
 
-            // The toolbar must be installed as the action bar before D() is read below. A host
+            // The toolbar must be installed as the action bar before supportActionBar is read below. A host
             // that is not an AppCompatActivity throws instead.
             requireActivity().let {
                 when (it) {
-                    is AppCompatActivity -> it.C().B(toolbarView)
+                    is AppCompatActivity -> it.delegate.setSupportActionBar(toolbarView)
                     else -> throw IllegalStateException("Activity needs to extend AppCompatActivity")
                 }
             }
 
-            val actionBar = (requireActivity() as AppCompatActivity).D()
+            val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
             actionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
@@ -173,28 +167,27 @@ class ChatFragment : BaseFragment() {
             messages.addOnLayoutChangeListener(LayoutChangeListener(this@ChatFragment))
 
             val llm = messages.layoutManager as LinearLayoutManager
-            messages.h(ScrollListener(this@ChatFragment, llm))
+            messages.addOnScrollListener(ScrollListener(this@ChatFragment, llm))
 
             val listener = InputWatcher(this@ChatFragment)
             messageInputLayout.messageInput.addTextChangedListener(listener)
-            // The same instance is kept so M() can remove exactly this listener.
+            // The same instance is kept so onDestroyView() can remove exactly this listener.
             afterPhoneTextWatcher = listener
         }
 
         return binding.root
     }
 
-    override fun M() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Undoes the registration from onCreateView, so a torn-down view no longer feeds
         // InputWatcher.
         binding.messageInputLayout.messageInput.removeTextChangedListener(afterPhoneTextWatcher)
 
         dialog?.dismiss()
-
-        Q = true
     }
 
-    override fun R(item: MenuItem): Boolean =
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.action_chat_hangup -> {
                 val viewModel = chatViewModel
@@ -204,14 +197,14 @@ class ChatFragment : BaseFragment() {
                 viewModel.actions.k(Event(ChatAction.HangUp))
                 true
             }
-            else -> false
+            else -> super.onOptionsItemSelected(item)
         }
 
-    override fun V() {
-        Q = true
+    override fun onResume() {
+        super.onResume()
         // A scroll request left pending in statusViewModel is replayed here. The current list is
         // re-sent with force so it scrolls to the bottom, then ScrollHandled acknowledges it.
-        val mapState = statusViewModel.state.d() as MapState?
+        val mapState = statusViewModel.state.value as MapState?
         if (mapState != null) {
             if (mapState.shouldTakeScrollAction) {
                 val items = chatAdapter.currentList
@@ -226,7 +219,7 @@ class ChatFragment : BaseFragment() {
 
         // region ChatAction observer
 
-        chatViewModel.actions.observeEvent(y(), ChatActionObserver(this))
+        chatViewModel.actions.observeEvent(viewLifecycleOwner, ChatActionObserver(this))
 
         // endregion
 
@@ -243,7 +236,7 @@ class ChatFragment : BaseFragment() {
 
         val distinctState = MediatorLiveData<Any>()
         distinctState.addSource(mappedState, ValueObserver(distinctState))
-        distinctState.observe(y(), StateObserver(this@ChatFragment))
+        distinctState.observe(viewLifecycleOwner, StateObserver(this@ChatFragment))
 
         // endregion
 
@@ -257,7 +250,7 @@ class ChatFragment : BaseFragment() {
 
         val distinctMessages = MediatorLiveData<Any>()
         distinctMessages.addSource(mappedMessages, ValueObserver(distinctMessages))
-        distinctMessages.observe(y(), MessagesObserver(this@ChatFragment))
+        distinctMessages.observe(viewLifecycleOwner, MessagesObserver(this@ChatFragment))
 
         // endregion
 

@@ -1,10 +1,6 @@
 package au.gov.dravilix.nrs.ui.chat
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LiveData
-import androidx.recyclerview.widget.RecyclerView
 import au.gov.dravilix.nrs.domain.models.chat.ChatService
 import unnamed.ChatState
 import unnamed.ChatViewModel
@@ -40,17 +36,6 @@ val ChatFragment.chatAdapter get() = chatItemRenderer
 val ChatService.status get() = getStatus()
 
 val ChatService.messages get() = getMessages()
-
-/** Library members under the short names ChatFragment calls them by. */
-fun AppCompatActivity.C(): AppCompatDelegate = delegate
-
-fun AppCompatDelegate.B(toolbar: Toolbar) = setSupportActionBar(toolbar)
-
-fun AppCompatActivity.D() = supportActionBar
-
-fun RecyclerView.h(listener: RecyclerView.OnScrollListener) = addOnScrollListener(listener)
-
-fun <T> LiveData<T>.d(): T? = value
 
 /** The device setting under [key]: CHAT gives the device id. */
 fun UserUseCase.read(key: SettingKeys): String = when (key) {

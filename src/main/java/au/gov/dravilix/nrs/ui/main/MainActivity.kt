@@ -14,6 +14,7 @@ import au.gov.dravilix.nrs.databinding.ActivityMainBinding
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsUserProperty
 import au.gov.dravilix.nrs.domain.configuration.isLowerThen
 import au.gov.dravilix.nrs.utils.permissions.PermissionManager
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import unnamed.PermissionGrantedCheck
 import unnamed.PermissionRequester
@@ -21,9 +22,8 @@ import unnamed.MainViewModel
 import unnamed.FirebaseUserPropertyAnalytics
 import unnamed.ForceUpdateListener
 import unnamed.log
-import unnamed.pv
 
-class MainActivity : pv() {
+class MainActivity : DaggerAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,12 +4,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import unnamed.SplashViewModel
 import unnamed.StartupObserver
-import unnamed.hw
 
-class SplashFragment : hw() {
+class SplashFragment : DaggerFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0

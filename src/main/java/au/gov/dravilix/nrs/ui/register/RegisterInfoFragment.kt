@@ -15,13 +15,13 @@ import au.gov.dravilix.nrs.databinding.FragmentRegisterInfoBinding
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsScreen
 import au.gov.dravilix.nrs.domain.analytics.ScreenAnalytics
+import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 import unnamed.CallNumberDirections
 import unnamed.RegisterInfoViewModel
-import unnamed.hw
 import unnamed.setOnClick
 
-class RegisterInfoFragment : hw() {
+class RegisterInfoFragment : DaggerFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
