@@ -9,6 +9,7 @@ import au.gov.dravilix.nrs.domain.analytics.PropertyAnalytics;
 import au.gov.dravilix.nrs.ui.call.CallFragment;
 import au.gov.dravilix.nrs.ui.widgets.PlainEditText;
 import au.gov.dravilix.nrs.utils.binding.FontIconViewBindingAdapterKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the screen-reader analytics property and the phone-number hint in step with the system
@@ -25,30 +26,30 @@ public final class CallAccessibilityListener implements AccessibilityManager.Acc
     public final void onAccessibilityStateChanged(boolean isEnabled) {
         CallFragment fragment = this.fragment;
         int DEFAULT_INDEX = CallFragment.DEFAULT_INDEX;
-        Objects2.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         PropertyAnalytics propertyAnalytics = fragment.userPropertyAnalytics;
         // propertyAnalytics and binding are set late. A state change that arrives before either is
         // set throws rather than being skipped.
         if (propertyAnalytics == null) {
-            Objects2.throwUninitializedProperty("propertyAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("propertyAnalytics");
             throw null;
         }
         propertyAnalytics.set(new AnalyticsUserProperty.ScreenReaderEnabled(isEnabled));
 
         FragmentCallBinding binding = fragment.binding;
         if (binding == null) {
-            Objects2.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PlainEditText plainEditText = binding.phoneNumber;
-        Objects2.checkNotNullExpressionValue(plainEditText, "binding.phoneNumber");
+        Intrinsics.checkNotNullExpressionValue(plainEditText, "binding.phoneNumber");
         String phoneNumberHint = fragment.getString(R.string.call_phone_number_hint);
-        Objects2.checkNotNullExpressionValue(phoneNumberHint, "getString(R.string.call_phone_number_hint)");
+        Intrinsics.checkNotNullExpressionValue(phoneNumberHint, "getString(R.string.call_phone_number_hint)");
         String enterPhoneNumber = fragment.getString(R.string.call_enter_phone_number);
-        Objects2.checkNotNullExpressionValue(enterPhoneNumber, "getString(R.string.call_enter_phone_number)");
+        Intrinsics.checkNotNullExpressionValue(enterPhoneNumber, "getString(R.string.call_enter_phone_number)");
         String phoneAlt = fragment.getString(R.string.phone_alt);
-        Objects2.checkNotNullExpressionValue(phoneAlt, "getString(R.string.phone_alt)");
+        Intrinsics.checkNotNullExpressionValue(phoneAlt, "getString(R.string.phone_alt)");
         // The hint is rebuilt from the three strings on every change. The isEnabled flag is not
         // passed to the setter.
         FontIconViewBindingAdapterKt.setFontIconHint(plainEditText, phoneNumberHint, enterPhoneNumber, phoneAlt);

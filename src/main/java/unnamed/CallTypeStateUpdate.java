@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * State update for setCallType. It replaces the call type, chat and video flags and both
  * resources, and keeps the rest of the current state.
@@ -18,7 +20,7 @@ public final class CallTypeStateUpdate extends LambdaBase implements Invocable {
     @Override
     public Object invoke(Object obj) {
         CallState state = (CallState) obj;
-        Equality.checkParameterNotNull(state, "currentState");
+        Intrinsics.checkNotNullParameter(state, "currentState");
         // The holder values are read at invoke time, not when this update is constructed.
         return CallState.copy(state, this.val$callType, this.val$isChat, this.val$primaryRes.value, this.val$secondaryRes.value, this.val$isVideo, null, null, 0, null, 480);
     }

@@ -6,6 +6,7 @@ import au.gov.dravilix.nrs.domain.configuration.SurveyNotificationAlert;
 
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.CallType.*;
 import unnamed.ResourcePair.*;
 import unnamed.SingleScreenAction.*;
@@ -52,17 +53,17 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
                                          SkypeStateUseCase skypeStateUseCase, IsEmergencyPhoneNumberUseCase isEmergencyPhoneNumberUseCase,
                                          ShouldShowSurveyAlertUseCase shouldShowSurveyAlertUseCase, GetSurveyNotificationDataUseCase getSurveyNotificationDataUseCase,
                                          SetSurveyShownUseCase setSurveyShownUseCase, EventAnalytics eventAnalytics) {
-        Equality.checkParameterNotNull(getDefaultCallTypeUseCase, "getDefaultCallTypeUseCase");
-        Equality.checkParameterNotNull(getAccountDetailsUseCase, "getAccountDetailsUseCase");
-        Equality.checkParameterNotNull(setDefaultCallTypeUseCase, "setDefaultCallTypeUseCase");
-        Equality.checkParameterNotNull(validatePhoneNumberUseCase, "validatePhoneNumberUseCase");
-        Equality.checkParameterNotNull(formatPhoneNumberUseCase, "formatPhoneNumberUseCase");
-        Equality.checkParameterNotNull(skypeStateUseCase, "skypeStateUseCase");
-        Equality.checkParameterNotNull(isEmergencyPhoneNumberUseCase, "isEmergencyPhoneNumberUseCase");
-        Equality.checkParameterNotNull(shouldShowSurveyAlertUseCase, "shouldShowSurveyAlertUseCase");
-        Equality.checkParameterNotNull(getSurveyNotificationDataUseCase, "getSurveyNotificationDataUseCase");
-        Equality.checkParameterNotNull(setSurveyShownUseCase, "setSurveyShownUseCase");
-        Equality.checkParameterNotNull(eventAnalytics, "eventAnalytics");
+        Intrinsics.checkNotNullParameter(getDefaultCallTypeUseCase, "getDefaultCallTypeUseCase");
+        Intrinsics.checkNotNullParameter(getAccountDetailsUseCase, "getAccountDetailsUseCase");
+        Intrinsics.checkNotNullParameter(setDefaultCallTypeUseCase, "setDefaultCallTypeUseCase");
+        Intrinsics.checkNotNullParameter(validatePhoneNumberUseCase, "validatePhoneNumberUseCase");
+        Intrinsics.checkNotNullParameter(formatPhoneNumberUseCase, "formatPhoneNumberUseCase");
+        Intrinsics.checkNotNullParameter(skypeStateUseCase, "skypeStateUseCase");
+        Intrinsics.checkNotNullParameter(isEmergencyPhoneNumberUseCase, "isEmergencyPhoneNumberUseCase");
+        Intrinsics.checkNotNullParameter(shouldShowSurveyAlertUseCase, "shouldShowSurveyAlertUseCase");
+        Intrinsics.checkNotNullParameter(getSurveyNotificationDataUseCase, "getSurveyNotificationDataUseCase");
+        Intrinsics.checkNotNullParameter(setSurveyShownUseCase, "setSurveyShownUseCase");
+        Intrinsics.checkNotNullParameter(eventAnalytics, "eventAnalytics");
         String defaultCallType = getDefaultCallTypeUseCase.repository.storage.read("DefaultCallType");
         // A missing stored value gives 0, the same as an unrecognised one.
         int parseCallType = defaultCallType != null ? CallTypeUtil.parseCallType(defaultCallType) : 0;
@@ -88,13 +89,13 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        boolean isChat = Equality.areEqual(callType, ((ChatCallType) null).INSTANCE);
-        boolean isVideo = Equality.areEqual(callType, VideoCallType.INSTANCE);
+        boolean isChat = Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE);
+        boolean isVideo = Intrinsics.areEqual(callType, VideoCallType.INSTANCE);
         Integer defaultRes = callType.defaultRes;
         Integer labelRes = callType.labelRes;
         // Only video takes the Skype status label. When getStatusLabel returns null, the call
         // type's own resources stay.
-        if (Equality.areEqual(callType, VideoCallType.INSTANCE)) {
+        if (Intrinsics.areEqual(callType, VideoCallType.INSTANCE)) {
             StatusLabel statusLabel = skypeStateUseCase.getStatusLabel(callType);
             if (statusLabel != null) {
                 defaultRes = statusLabel.defaultRes;
@@ -145,7 +146,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
      * True only while uiState is Result.Loading. Every other result counts as inactive.
      */
     public final boolean isChatActive() {
-        Equality.checkParameterNotNull(this.uiState, "<this>");
+        Intrinsics.checkNotNullParameter(this.uiState, "<this>");
         return this.uiState instanceof Result.Loading;
     }
 
@@ -175,7 +176,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
     }
 
     public final void onEmergencyLinkClick(String url) {
-        Equality.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.analytics.track(AnalyticsEvent.DialLinkEmergency.INSTANCE);
         this.events.setValue(new Event(new OpenEmergencyCallsLink(url)));
     }
@@ -197,13 +198,13 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
     }
 
     public final void onHelpLinkClick(String url) {
-        Equality.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.analytics.track(AnalyticsEvent.DialLinkHelp.INSTANCE);
         this.events.setValue(new Event(new OpenHelpAndSupportLink(url)));
     }
 
     public final void onReceiveLinkClick(String url) {
-        Equality.checkParameterNotNull(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // While the survey alert should show, it replaces the receive link, and the receive
         // analytics event is not tracked.
         if (this.shouldShowSurveyAlertUseCase.shouldShow(CallFeature.SURVEY_ALERT)) {
@@ -252,18 +253,18 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
 
     public final void setCallType(CallType callType) {
         // Every type except chat posts ResetAction before the state changes.
-        if (!Equality.areEqual(callType, ((ChatCallType) null).INSTANCE)) {
+        if (!Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE)) {
             this.events.setValue(new Event(ResetAction.INSTANCE));
         }
-        boolean isChat = Equality.areEqual(callType, ((ChatCallType) null).INSTANCE);
-        boolean isVideo = Equality.areEqual(callType, VideoCallType.INSTANCE);
+        boolean isChat = Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE);
+        boolean isVideo = Intrinsics.areEqual(callType, VideoCallType.INSTANCE);
         // The holders are read when the update runs, so their values must be final before
         // updateState is called.
         ValueHolder<Integer> defaultRes = new ValueHolder<>();
         defaultRes.value = callType.defaultRes;
         ValueHolder<Integer> labelRes = new ValueHolder<>();
         labelRes.value = callType.labelRes;
-        if (Equality.areEqual(callType, VideoCallType.INSTANCE)) {
+        if (Intrinsics.areEqual(callType, VideoCallType.INSTANCE)) {
             StatusLabel statusLabel = this.skypeStateUseCase.getStatusLabel(callType);
             if (statusLabel != null) {
                 defaultRes.value = statusLabel.defaultRes;

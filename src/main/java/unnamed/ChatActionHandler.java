@@ -7,6 +7,7 @@ import au.gov.dravilix.nrs.ui.chat.ChatFragment;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each ChatInputAction to an effect on the fragment; any other action type throws
@@ -18,28 +19,28 @@ public final class ChatActionHandler extends LambdaBase implements Invocable {
     @Override
     public final Object invoke(Object o) {
         ChatInputAction action = (ChatInputAction) o;
-        w03.g(action, "action");
-        if (w03.b(action, ChatInputAction.ClearInput.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(action, "action");
+        if (Intrinsics.areEqual(action, ChatInputAction.ClearInput.INSTANCE)) {
             FragmentChatBinding fragmentChatBinding = this.fragment.binding;
             // A null binding never falls through; that branch always ends in a throw.
             if (fragmentChatBinding != null) {
                 fragmentChatBinding.messageInputLayout.messageInput.getEditableText().clear();
             } else {
-                w03.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-        } else if (w03.b(action, ChatInputAction.FlaggedActionOff.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.FlaggedActionOff.INSTANCE)) {
             // Off and on differ only in the flag passed and the callback object built from the
             // fragment.
             ChatFragment.Companion.showConfirmDialog(this.fragment, false, new EndChat(this.fragment, false));
-        } else if (w03.b(action, ChatInputAction.FlaggedActionOn.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.FlaggedActionOn.INSTANCE)) {
             ChatFragment.Companion.showConfirmDialog(this.fragment, true, new EndChat(this.fragment, true));
-        } else if (w03.b(action, ChatInputAction.NavigateUp.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.NavigateUp.INSTANCE)) {
             ChatFragment chatFragment = this.fragment;
             int i = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment);
             UiUtils.INSTANCE.findNavController(chatFragment).navigateUp();
-        } else if (w03.b(action, ChatInputAction.OpenEndSession.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.OpenEndSession.INSTANCE)) {
             ChatFragment chatFragment2 = this.fragment;
             int i2 = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment2);
@@ -52,17 +53,17 @@ public final class ChatActionHandler extends LambdaBase implements Invocable {
                 // The position is not range-checked here.
                 fragmentChatBinding2.messages.scrollToPosition(position);
             } else {
-                w03.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-        } else if (w03.b(action, ChatInputAction.MessageSent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.MessageSent.INSTANCE)) {
             // The line went out, so the input is emptied as ClearInput does.
             invoke(ChatInputAction.ClearInput.INSTANCE);
-        } else if (w03.b(action, ChatInputAction.HangUp.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.HangUp.INSTANCE)) {
             ChatScreen.leave(this.fragment.getChatViewModel(), true);
-        } else if (w03.b(action, ChatInputAction.MapAction.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.MapAction.INSTANCE)) {
             NavigationExtensions.navigate(R.id.mapFragment, UiUtils.INSTANCE.findNavController(this.fragment));
-        } else if (w03.b(action, ChatInputAction.Connecting.INSTANCE) || w03.b(action, ChatInputAction.Idle.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ChatInputAction.Connecting.INSTANCE) || Intrinsics.areEqual(action, ChatInputAction.Idle.INSTANCE)) {
             // The hang-up item follows the connection.
             this.fragment.requireActivity().invalidateOptionsMenu();
         } else {

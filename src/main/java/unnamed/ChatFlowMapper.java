@@ -9,6 +9,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionWaitResponse;
 import au.gov.dravilix.nrs.domain.models.chat.start.ChatStartRequest;
 
 import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 and 1 map a status for a ChatSession with its start request; any other kind maps a status
@@ -31,9 +32,9 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                 ChatSession the = (ChatSession) this.first;
                 ChatStartRequest it = (ChatStartRequest) this.second;
                 ChatStatus status = (ChatStatus) obj;
-                Objects2.checkParameterNotNull(the, "this$0");
-                Objects2.checkParameterNotNull(it, "$startRequest");
-                Objects2.checkParameterNotNull(status, "status");
+                Intrinsics.checkNotNullParameter(the, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$startRequest");
+                Intrinsics.checkNotNullParameter(status, "status");
                 // A success that arrives after close was requested ends as terminated instead of
                 // starting the chat.
                 if (status instanceof ChatStatus.Success) {
@@ -45,7 +46,7 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                         Observable connectionOnDisconnectObservable =
                                 Observable.just(status).switchMap(new ChatStartMapper(the, it))
                                         .startWith(the.statusObservable(status));
-                        Objects2.checkExpressionNotNull(connectionOnDisconnectObservable, "just(status)\n           …tionOnDisconnect(status))");
+                        Intrinsics.checkNotNullExpressionValue(connectionOnDisconnectObservable, "just(status)\n           …tionOnDisconnect(status))");
                         return connectionOnDisconnectObservable;
                     }
                 } else {
@@ -55,9 +56,9 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                 ChatSession chatSession = (ChatSession) this.first;
                 ChatStartRequest request = (ChatStartRequest) this.second;
                 ChatStatus status_ = (ChatStatus) obj;
-                Objects2.checkParameterNotNull(chatSession, "this$0");
-                Objects2.checkParameterNotNull(request, "$request");
-                Objects2.checkParameterNotNull(status_, "status");
+                Intrinsics.checkNotNullParameter(chatSession, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(status_, "status");
                 // When close was requested and the status is a success, a close request is sent
                 // with the stored session id, or an empty string when none is stored.
                 if (chatSession.closeRequested && status_ instanceof ChatStatus.Success) {
@@ -69,12 +70,12 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                             new CloseCallback(chatSession), false)
                             .subscribeOn(chatSession.scheduler)
                             .map(new CloseStatusMapper(chatSession));
-                    Objects2.checkExpressionNotNull(closeConnObservable,
+                    Intrinsics.checkNotNullExpressionValue(closeConnObservable,
                             "private fun terminateSta….map { getCloseStatus() }");
                     return closeConnObservable;
                 } else if (!chatSession.closeRequested || !(status_ instanceof ChatStatus.Failure)) {
                     Observable just = Observable.just(status_);
-                    Objects2.checkExpressionNotNull(just, "just(status)");
+                    Intrinsics.checkNotNullExpressionValue(just, "just(status)");
                     return just;
                 } else {
                     return chatSession.terminatedStatus();
@@ -83,9 +84,9 @@ public final class ChatFlowMapper implements io.reactivex.functions.Function {
                 ChatServiceImpl service = (ChatServiceImpl) this.first;
                 ConnectionRequest connRequest = (ConnectionRequest) this.second;
                 ChatStatus status__ = (ChatStatus) obj;
-                Objects2.checkParameterNotNull(service, "this$0");
-                Objects2.checkParameterNotNull(connRequest, "$request");
-                Objects2.checkParameterNotNull(status__, "status");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(connRequest, "$request");
+                Intrinsics.checkNotNullParameter(status__, "status");
                 if (status__ instanceof ChatStatus.Success) {
                     ChatStatus.Success success = (ChatStatus.Success) status__;
                     ChatSuccess statusResponse = success.getResponse();

@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ChatFragmentSubcomponentFactoryProvider implements Provider2<Object> {
+import javax.inject.Provider;
+
+public class ChatFragmentSubcomponentFactoryProvider implements Provider<Object> {
    public final NrsAppComponent.MainActivitySubcomponentImpl config;
 
    public ChatFragmentSubcomponentFactoryProvider(

@@ -7,6 +7,7 @@ import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage;
 import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatSendMessageResponse;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles send-message responses. Typing and chat-ended messages become status updates, while null
@@ -18,7 +19,7 @@ public final class ChatMessageHandler extends LambdaBase implements Invocable {
     @Override
     public Object invoke(Object obj) {
         NrsChatSendMessageResponse nrsChatSendMessageResponse = (NrsChatSendMessageResponse) obj;
-        Objects2.checkNotNullParameter(nrsChatSendMessageResponse, "it");
+        Intrinsics.checkNotNullParameter(nrsChatSendMessageResponse, "it");
         ChatServiceImpl service = this.presenter;
         NrsChatMessage message = nrsChatSendMessageResponse.getMessage();
         Objects.requireNonNull(service);

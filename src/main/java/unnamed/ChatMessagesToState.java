@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each chat message to a ChatItem and returns a copy of the given state that carries the new
@@ -33,7 +34,7 @@ public  final class ChatMessagesToState extends LambdaBase
   public Object invoke(Object o) {
     ChatState currentState = (ChatState) o;
     // A null state is rejected before any mapping.
-    Objects2.checkNotNullParameter(currentState, "currentState");
+    Intrinsics.checkNotNullParameter(currentState, "currentState");
     ChatViewModel viewModel = this.chatStateHolder;
     Iterable<ChatMessage> source = this.messages;
     Objects.requireNonNull(viewModel);

@@ -28,6 +28,8 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Scheduler;
 
 /**
  * Chat service that merges three sources into one message stream: history updates, server polls
@@ -37,7 +39,7 @@ import kotlin.Pair;
 public final class ChatServiceImpl implements ChatService {
 
     public final AccountProvider accountSession;
-    public final ws1 scheduler;
+    public final Scheduler scheduler;
     public final ChatServiceConfiguration config;
     public final NrsChatServiceSendMessageOnPageWithDate sendMessageApi;
     public final NrsChatServiceGetMessageOnPageWithDate getMessagesApi;
@@ -68,7 +70,7 @@ public final class ChatServiceImpl implements ChatService {
     public long sessionId;
 
     public ChatServiceImpl(AccountProvider accountSession,
-                           ws1 scheduler,
+                           Scheduler scheduler,
                            ChatServiceConfiguration config,
                            NrsChatServiceSendMessageOnPageWithDate sendMessageApi,
                            NrsChatServiceGetMessageOnPageWithDate getMessagesApi,
@@ -118,13 +120,13 @@ public final class ChatServiceImpl implements ChatService {
             return g;
         }
         g = UUID.randomUUID().toString();
-        Equality.f(g, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(g, "randomUUID().toString()");
         return g;
     }
 
     @Override
     public void connect(ConnectionRequest request) {
-        Equality.g(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.connectionRequests.onNext(request);
     }
 
@@ -158,27 +160,27 @@ public final class ChatServiceImpl implements ChatService {
         Observable sendRequest;
         Observable result;
         Observable historyUpdates = this.chatHistory.c.hide();
-        Equality.f(historyUpdates, "subject.hide()");
+        Intrinsics.checkNotNullExpressionValue(historyUpdates, "subject.hide()");
         receiveRequest = historyUpdates;
         // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
         // and 15 seconds.
         // Polls start once a room is open, stop once disconnected, and run one at a time.
         receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.b()).concatMap(new ChatStepMapper(this, 2));
-        Equality.f(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
+        Intrinsics.checkNotNullExpressionValue(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
         sendRequest = this.sendRequests;
 
         result = sendRequest;
-        Equality.h(sendRequest, "$receiver");
+        Intrinsics.checkNotNullParameter(sendRequest, "$receiver");
         // Each send pairs with the time of the last message received when it is sent.
         sendRequest = result.map(request -> new Pair<>(request, chatHistory.b()));
-        Equality.c(sendRequest, "withLatestFrom(other, Bi\u2026ion{ t, u -> Pair(t,u) })");
+        Intrinsics.checkNotNullExpressionValue(sendRequest, "withLatestFrom(other, Bi\u2026ion{ t, u -> Pair(t,u) })");
         // concatMap handles send requests one at a time, in the order they were queued.
         sendRequest = sendRequest.concatMap(new ResponseMapper(this, 1));
-        Equality.f(sendRequest, "chatSendMessagePublisher\u2026)\n            )\n        }");
+        Intrinsics.checkNotNullExpressionValue(sendRequest, "chatSendMessagePublisher\u2026)\n            )\n        }");
 
         // Emissions from all three sources are filtered, then expanded into the full message list.
         result = Observable.merge(receiveRequest, receiveUpdate, sendRequest).filter(update -> update != Trigger.NoChange).flatMap(new ChatStepMapper(this, 1));
-        Equality.f(result, "merge(\n            chatM\u2026ages.getList())\n        }");
+        Intrinsics.checkNotNullExpressionValue(result, "merge(\n            chatM\u2026ages.getList())\n        }");
         return result;
     }
 
@@ -188,19 +190,19 @@ public final class ChatServiceImpl implements ChatService {
         // stops listening at once.
         Observable status = Observable.merge(this.statusSubject.hide(), this.closeRequests.flatMap(request -> closeApi.connect(request, new ConnectCallback(this), false).cache()).hide(),
                 this.connectionRequests.flatMap(request -> connection.connect(request).flatMap(new ChatFlowMapper(this, request, 2)).map(new ChatStepMapper(this, 0)))).doOnDispose(this::init);
-        Equality.f(status, "merge(\n            chatS\u2026 ).doOnDispose { init() }");
+        Intrinsics.checkNotNullExpressionValue(status, "merge(\n            chatS\u2026 ).doOnDispose { init() }");
         return status;
     }
 
     @Override
     public void sendMessage(ChatSendMessageRequest message) {
-        Equality.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String randomID = UUID.randomUUID().toString();
 
-        Equality.f(randomID, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(randomID, "randomUUID().toString()");
         String body = message.getMessage();
         Date currentDate = ServerDateConverter.INSTANCE.getCurrentDate();
-        Equality.f(currentDate, "ServerDateConverter.getCurrentDate()");
+        Intrinsics.checkNotNullExpressionValue(currentDate, "ServerDateConverter.getCurrentDate()");
         // Only SYSTEM stays SYSTEM; every other request type is shown as SENT.
         ChatMessageType type = message.getType() == SendMessageType.SYSTEM ? ChatMessageType.SYSTEM : ChatMessageType.SENT;
         SentMessageState state = this.disconnected ? SentMessageState.ERROR : SentMessageState.PENDING;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the chat screen; a change is made by building a new instance through copy.
@@ -14,11 +15,11 @@ public final class ChatState implements StateSnapshot {
     public final boolean isNotChatEnd;
 
     public ChatState(String phoneNumber, ChatStatus2 chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List<? extends ChatItemModels> messages) {
-        w03.g(phoneNumber, "phoneNumber");
-        w03.g(chatConnection, "chatConnection");
-        w03.g(sendButtonState, "sendButtonState");
-        w03.g(locationButtonState, "locationButtonState");
-        w03.g(messages, "messages");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(chatConnection, "chatConnection");
+        Intrinsics.checkNotNullParameter(sendButtonState, "sendButtonState");
+        Intrinsics.checkNotNullParameter(locationButtonState, "locationButtonState");
+        Intrinsics.checkNotNullParameter(messages, "messages");
         this.phoneNumber = phoneNumber;
         this.chatConnection = chatConnection;
         this.sendButtonState = sendButtonState;
@@ -57,11 +58,11 @@ public final class ChatState implements StateSnapshot {
             messages = chatState.messages;
         }
         List messages2 = messages;
-        w03.g(phoneNumber, "phoneNumber");
-        w03.g(chatConnection, "chatConnection");
-        w03.g(sendButtonState2, "sendButtonState");
-        w03.g(locationButtonState, "locationButtonState");
-        w03.g(messages2, "messages");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(chatConnection, "chatConnection");
+        Intrinsics.checkNotNullParameter(sendButtonState2, "sendButtonState");
+        Intrinsics.checkNotNullParameter(locationButtonState, "locationButtonState");
+        Intrinsics.checkNotNullParameter(messages2, "messages");
         return new ChatState(phoneNumber, chatConnection, sendButtonState2, locationButtonState, isNotChatEnd, messages2);
     }
 
@@ -91,7 +92,7 @@ public final class ChatState implements StateSnapshot {
         }
         ChatState chatState = (ChatState) obj;
         // All six fields take part; a new field must be added here, in hashCode and in toString.
-        if (w03.b(this.phoneNumber, chatState.phoneNumber) && w03.b(this.chatConnection, chatState.chatConnection) && w03.b(this.sendButtonState, chatState.sendButtonState) && w03.b(this.locationButtonState, chatState.locationButtonState) && this.isNotChatEnd == chatState.isNotChatEnd && w03.b(this.messages, chatState.messages)) {
+        if (Intrinsics.areEqual(this.phoneNumber, chatState.phoneNumber) && Intrinsics.areEqual(this.chatConnection, chatState.chatConnection) && Intrinsics.areEqual(this.sendButtonState, chatState.sendButtonState) && Intrinsics.areEqual(this.locationButtonState, chatState.locationButtonState) && this.isNotChatEnd == chatState.isNotChatEnd && Intrinsics.areEqual(this.messages, chatState.messages)) {
             return true;
         }
         return false;

@@ -4,6 +4,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks chat connection and draft state and pushes ChatInputAction events through stateLiveData
@@ -48,18 +49,18 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
                          ChatAnalyticsHandler chatAnalyticsHandler, io.reactivex.Scheduler mainScheduler) {
         super(new ChatState(null, null, null, null, false,
                 null, 63));
-        Objects2.checkNotNullParameter(systemMessageGenerator, "systemMessageGenerator");
-        Objects2.checkNotNullParameter(connectionTypeFromPhoneNumberUseCase, "connectionTypeFromPhoneNumberUseCase");
-        Objects2.checkNotNullParameter(connectUseCase, "connectUseCase");
-        Objects2.checkNotNullParameter(hangUpUseCase, "hangUpUseCase");
-        Objects2.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
-        Objects2.checkNotNullParameter(getMessageUseCase, "getMessageUseCase");
-        Objects2.checkNotNullParameter(chatStateUseCase, "chatStateUseCase");
-        Objects2.checkNotNullParameter(vibrateUseCase, "vibrateUseCase");
-        Objects2.checkNotNullParameter(scrollToLastUseCase, "scrollToLastUseCase");
-        Objects2.checkNotNullParameter(queuePositionUseCase, "queuePositionUseCase");
-        Objects2.checkNotNullParameter(chatAnalyticsHandler, "chatAnalyticsHandler");
-        Objects2.checkNotNullParameter(mainScheduler, "mainScheduler");
+        Intrinsics.checkNotNullParameter(systemMessageGenerator, "systemMessageGenerator");
+        Intrinsics.checkNotNullParameter(connectionTypeFromPhoneNumberUseCase, "connectionTypeFromPhoneNumberUseCase");
+        Intrinsics.checkNotNullParameter(connectUseCase, "connectUseCase");
+        Intrinsics.checkNotNullParameter(hangUpUseCase, "hangUpUseCase");
+        Intrinsics.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
+        Intrinsics.checkNotNullParameter(getMessageUseCase, "getMessageUseCase");
+        Intrinsics.checkNotNullParameter(chatStateUseCase, "chatStateUseCase");
+        Intrinsics.checkNotNullParameter(vibrateUseCase, "vibrateUseCase");
+        Intrinsics.checkNotNullParameter(scrollToLastUseCase, "scrollToLastUseCase");
+        Intrinsics.checkNotNullParameter(queuePositionUseCase, "queuePositionUseCase");
+        Intrinsics.checkNotNullParameter(chatAnalyticsHandler, "chatAnalyticsHandler");
+        Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
         this.systemMessageGenerator = systemMessageGenerator;
         this.connectionTypeFromPhoneNumberUseCase = connectionTypeFromPhoneNumberUseCase;
         this.connectUseCase = connectUseCase;
@@ -162,10 +163,10 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     public final boolean isIdleState() {
         // Checks previousState, not currentState, for Idle, and also requires that no connection
         // is in progress.
-        return Objects2.areEqual(this.previousState, ChatConnectionState.Idle.INSTANCE) && !this.isConnecting();
+        return Intrinsics.areEqual(this.previousState, ChatConnectionState.Idle.INSTANCE) && !this.isConnecting();
     }
 
     public final boolean isConnecting() {
-        return Objects2.areEqual(this.currentState, ChatConnectionState.Connecting.INSTANCE);
+        return Intrinsics.areEqual(this.currentState, ChatConnectionState.Connecting.INSTANCE);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import android.view.View;
 
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccountClickListener extends LambdaBase implements Invocable {
     public final DeleteAccountFragment fragment;
@@ -18,7 +19,7 @@ public final class DeleteAccountClickListener extends LambdaBase implements Invo
     public Object invoke(Object obj) {
         // The view is only null-checked. Every click starts observing account deletion on the
         // fragment.
-        Equality.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         int i = DeleteAccountFragment.ZERO_INDEX;
         this.fragment.observeAccountDeletion();
         return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAccountCloseClick extends LambdaBase implements Invocable {
     public final DeleteAccountFragment fragment;
@@ -14,7 +15,7 @@ public final class DeleteAccountCloseClick extends LambdaBase implements Invocab
      */
     @Override
     public Object invoke(Object obj) {
-        Objects2.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         DeleteAccountFragment currentFragment = fragment;
         int zeroIndex = DeleteAccountFragment.ZERO_INDEX;
         currentFragment.getViewModel().eventAnalytics.track(AnalyticsEvent.DeleteAccountClose.INSTANCE);

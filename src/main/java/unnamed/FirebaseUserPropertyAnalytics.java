@@ -6,6 +6,7 @@ import au.gov.dravilix.nrs.domain.analytics.PropertyAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends user properties and the user ID to Firebase Analytics.
@@ -14,13 +15,13 @@ public final class FirebaseUserPropertyAnalytics implements PropertyAnalytics {
     public final FirebaseAnalytics firebaseAnalytics;
 
     public FirebaseUserPropertyAnalytics(FirebaseAnalytics firebaseAnalytics) {
-        w03.g(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 
     @Override
     public final void set(AnalyticsUserProperty userProperty) {
-        w03.g(userProperty, "userProperty");
+        Intrinsics.checkNotNullParameter(userProperty, "userProperty");
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
         String name = userProperty.getName();
         String value = userProperty.getValue();
@@ -29,7 +30,7 @@ public final class FirebaseUserPropertyAnalytics implements PropertyAnalytics {
 
     @Override
     public final void set(String userId) {
-        w03.g(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.firebaseAnalytics.setUserId(userId);
     }
 }

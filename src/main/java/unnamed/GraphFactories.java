@@ -26,13 +26,15 @@ import javax.inject.Provider;
 import javax.net.ssl.HostnameVerifier;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.tls.OkHostnameVerifier;
+import dagger.internal.Factory;
+import io.reactivex.Scheduler;
 
 /*
  * The factories of the dependency graph that NrsAppComponent wires. Each factory with an index serves several
  * bindings: the index picks what get() builds, from what its providers give.
  */
 
-final class RepositoryProviderFactory implements zk1 {
+final class RepositoryProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -55,7 +57,7 @@ final class RepositoryProviderFactory implements zk1 {
     }
 }
 
-final class AnalyticsProviderFactory implements zk1 {
+final class AnalyticsProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -81,7 +83,7 @@ final class AnalyticsProviderFactory implements zk1 {
     }
 }
 
-final class UseCaseProviderFactory implements zk1 {
+final class UseCaseProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -108,7 +110,7 @@ final class UseCaseProviderFactory implements zk1 {
     }
 }
 
-final class HelperProviderFactory implements zk1 {
+final class HelperProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -130,7 +132,7 @@ final class HelperProviderFactory implements zk1 {
     }
 }
 
-final class MapperProviderFactory implements zk1 {
+final class MapperProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -151,7 +153,7 @@ final class MapperProviderFactory implements zk1 {
     }
 }
 
-final class WrapperProviderFactory implements zk1 {
+final class WrapperProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -171,7 +173,7 @@ final class WrapperProviderFactory implements zk1 {
     }
 }
 
-final class SettingsProviderFactory implements zk1 {
+final class SettingsProviderFactory implements Factory {
     private final Provider a, b;
     private final int index;
 
@@ -197,7 +199,7 @@ final class SettingsProviderFactory implements zk1 {
     }
 }
 
-final class TrackingProviderFactory implements zk1 {
+final class TrackingProviderFactory implements Factory {
     private final Provider a, b;
     private final int index;
 
@@ -217,7 +219,7 @@ final class TrackingProviderFactory implements zk1 {
     }
 }
 
-final class ConfigProviderFactory implements zk1 {
+final class ConfigProviderFactory implements Factory {
     private final Provider a, b;
     private final int index;
 
@@ -238,7 +240,7 @@ final class ConfigProviderFactory implements zk1 {
     }
 }
 
-final class PreferenceProviderFactory implements zk1 {
+final class PreferenceProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -260,7 +262,7 @@ final class PreferenceProviderFactory implements zk1 {
     }
 }
 
-final class AccountProviderFactory implements zk1 {
+final class AccountProviderFactory implements Factory {
     private final Provider a, b;
     private final int index;
 
@@ -280,7 +282,7 @@ final class AccountProviderFactory implements zk1 {
     }
 }
 
-final class ServiceProviderFactory implements zk1 {
+final class ServiceProviderFactory implements Factory {
     private final Provider a, b;
     private final int index;
 
@@ -301,7 +303,7 @@ final class ServiceProviderFactory implements zk1 {
     }
 }
 
-final class SessionViewModelProviderFactory implements zk1 {
+final class SessionViewModelProviderFactory implements Factory {
     private final Provider a, b, c, d;
     private final int index;
 
@@ -325,7 +327,7 @@ final class SessionViewModelProviderFactory implements zk1 {
     }
 }
 
-final class StateProviderFactory implements zk1 {
+final class StateProviderFactory implements Factory {
     private final Provider a;
     private final int index;
 
@@ -346,7 +348,7 @@ final class StateProviderFactory implements zk1 {
     }
 }
 
-final class TrackerProviderFactory implements zk1 {
+final class TrackerProviderFactory implements Factory {
     private final Provider a, b, c;
     private final int index;
 
@@ -368,7 +370,7 @@ final class TrackerProviderFactory implements zk1 {
 }
 
 /** One instance of a class with no dependencies, made anew on each get(). */
-abstract class NewInstanceFactory implements zk1 {
+abstract class NewInstanceFactory implements Factory {
 }
 
 final class TimeSourceFactory extends NewInstanceFactory {
@@ -445,7 +447,7 @@ final class BackgroundDispatcherFactory extends NewInstanceFactory {
 
     @Override
     public Object get() {
-        return new ws1(Schedulers.io());
+        return Schedulers.io();
     }
 }
 
@@ -457,7 +459,7 @@ final class UiDispatcherFactory extends NewInstanceFactory {
 
     @Override
     public Object get() {
-        return new ws1(AndroidSchedulers.mainThread());
+        return AndroidSchedulers.mainThread();
     }
 }
 
@@ -496,7 +498,7 @@ final class RemoteConfigSettingsFactory extends NewInstanceFactory {
     }
 }
 
-final class PhoneNumberValidatorFactory implements zk1 {
+final class PhoneNumberValidatorFactory implements Factory {
     private final Provider util;
 
     PhoneNumberValidatorFactory(Provider util) {
@@ -509,7 +511,7 @@ final class PhoneNumberValidatorFactory implements zk1 {
     }
 }
 
-final class PhoneNumberFormatterFactory implements zk1 {
+final class PhoneNumberFormatterFactory implements Factory {
     private final Provider util;
 
     PhoneNumberFormatterFactory(Provider util) {
@@ -522,7 +524,7 @@ final class PhoneNumberFormatterFactory implements zk1 {
     }
 }
 
-final class ChatMessageFormatterFactory implements zk1 {
+final class ChatMessageFormatterFactory implements Factory {
     private final Provider resourceResolver;
 
     ChatMessageFormatterFactory(Provider resourceResolver) {
@@ -535,7 +537,7 @@ final class ChatMessageFormatterFactory implements zk1 {
     }
 }
 
-final class AccountInteractorFactory implements zk1 {
+final class AccountInteractorFactory implements Factory {
     private final Provider service, tokenReader, userDetailsReader;
 
     AccountInteractorFactory(Provider service, Provider tokenReader, Provider userDetailsReader) {
@@ -551,7 +553,7 @@ final class AccountInteractorFactory implements zk1 {
     }
 }
 
-final class UpdateCheckerFactory implements zk1 {
+final class UpdateCheckerFactory implements Factory {
     private final Provider appConfigRepository, appVersionInfo;
 
     UpdateCheckerFactory(Provider appConfigRepository, Provider appVersionInfo) {
@@ -565,7 +567,7 @@ final class UpdateCheckerFactory implements zk1 {
     }
 }
 
-final class DeleteAccountViewModelFactory implements zk1 {
+final class DeleteAccountViewModelFactory implements Factory {
     private final Provider accountRepository, logoutUseCase, analytics, userDetailsReader;
 
     DeleteAccountViewModelFactory(Provider accountRepository, Provider logoutUseCase, Provider analytics, Provider userDetailsReader) {
@@ -582,7 +584,7 @@ final class DeleteAccountViewModelFactory implements zk1 {
     }
 }
 
-final class CallRegistrationUseCaseFactory implements zk1 {
+final class CallRegistrationUseCaseFactory implements Factory {
     private final Provider service, store;
 
     CallRegistrationUseCaseFactory(Provider service, Provider store) {
@@ -596,7 +598,7 @@ final class CallRegistrationUseCaseFactory implements zk1 {
     }
 }
 
-final class OkHttpBuilderFactory implements zk1 {
+final class OkHttpBuilderFactory implements Factory {
     private final NetworkModule module;
     private final Provider hostnameVerifier;
 
@@ -615,7 +617,7 @@ final class OkHttpBuilderFactory implements zk1 {
     }
 }
 
-final class ConcentrixApiFactory implements zk1 {
+final class ConcentrixApiFactory implements Factory {
     private final NetworkModule module;
     private final Provider sessionInterceptor, okHttpBuilder;
 
@@ -635,7 +637,7 @@ final class ConcentrixApiFactory implements zk1 {
     }
 }
 
-final class ChatApiFactory implements zk1 {
+final class ChatApiFactory implements Factory {
     private final NetworkModule module;
     private final Provider okHttpBuilder;
 
@@ -650,7 +652,7 @@ final class ChatApiFactory implements zk1 {
     }
 }
 
-final class ChatDriverFactory implements zk1 {
+final class ChatDriverFactory implements Factory {
     private final Provider uuidStore, scheduler, config, connect, ask, uiLoad, setData, refresh, close;
 
     ChatDriverFactory(Provider uuidStore, Provider scheduler, Provider config, Provider connect, Provider ask, Provider uiLoad,
@@ -675,7 +677,7 @@ final class ChatDriverFactory implements zk1 {
     }
 }
 
-final class ChatServiceFactory implements zk1 {
+final class ChatServiceFactory implements Factory {
     private final Provider uuidStore, scheduler, config, sendMessage, getMessages, close, driver;
 
     ChatServiceFactory(Provider uuidStore, Provider scheduler, Provider config, Provider sendMessage, Provider getMessages,
@@ -691,14 +693,14 @@ final class ChatServiceFactory implements zk1 {
 
     @Override
     public Object get() {
-        return new ChatServiceImpl((UserPrefsRepository) uuidStore.get(), (ws1) scheduler.get(),
+        return new ChatServiceImpl((UserPrefsRepository) uuidStore.get(), (Scheduler) scheduler.get(),
                 (ChatServiceConfiguration) config.get(), (NrsChatServiceSendMessageOnPageWithDate) sendMessage.get(),
                 (NrsChatServiceGetMessageOnPageWithDate) getMessages.get(), (NrsDriveChatClose) close.get(),
                 (ChatSession) driver.get());
     }
 }
 
-final class ChatSessionControllerFactory implements zk1 {
+final class ChatSessionControllerFactory implements Factory {
     private final Provider chatService, userUseCase, config, userPropertyAnalytics;
 
     ChatSessionControllerFactory(Provider chatService, Provider userUseCase, Provider config, Provider userPropertyAnalytics) {
@@ -715,7 +717,7 @@ final class ChatSessionControllerFactory implements zk1 {
     }
 }
 
-final class ChatViewModelFactory implements zk1 {
+final class ChatViewModelFactory implements Factory {
     private final Provider formatter, timestampFormatter, sessionController, connectionUseCase, statusUseCase,
             historyUseCase, textValidator, vibrateUseCase, typingIndicator, scrollState, messageMapper, scheduler;
 
@@ -747,7 +749,7 @@ final class ChatViewModelFactory implements zk1 {
     }
 }
 
-final class MapViewModelFactory implements zk1 {
+final class MapViewModelFactory implements Factory {
     private final Provider analyticsHandler, chatStatusUseCase, locationUseCase, locationStateUseCase, scheduler;
 
     MapViewModelFactory(Provider analyticsHandler, Provider chatStatusUseCase, Provider locationUseCase,
@@ -767,7 +769,7 @@ final class MapViewModelFactory implements zk1 {
     }
 }
 
-final class CallViewModelFactory implements zk1 {
+final class CallViewModelFactory implements Factory {
     private final Provider getCallSettings, callRegistration, saveCallSettings, validatePhoneNumber, formatPhoneNumber,
             telephonyHelper, timeSource, callHistory, relayNumbers, saveCallHistory, analytics;
 
@@ -798,7 +800,7 @@ final class CallViewModelFactory implements zk1 {
 }
 
 /** Hands the injector factory of MainActivity, or of one of its fragments, to dagger-android. */
-final class MainActivityFactoryProvider implements Provider2<Object> {
+final class MainActivityFactoryProvider implements Provider<Object> {
     private final NrsAppComponent component;
 
     MainActivityFactoryProvider(NrsAppComponent component) {
@@ -812,7 +814,7 @@ final class MainActivityFactoryProvider implements Provider2<Object> {
 }
 
 /** Hands dagger-android the injector factory of one of MainActivity's fragments. */
-abstract class FragmentInjectorFactoryProvider implements Provider2<Object> {
+abstract class FragmentInjectorFactoryProvider implements Provider<Object> {
     final NrsAppComponent.MainActivitySubcomponentImpl activity;
 
     FragmentInjectorFactoryProvider(NrsAppComponent.MainActivitySubcomponentImpl activity) {

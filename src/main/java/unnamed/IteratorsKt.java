@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IteratorsKt {
    public static final <T> Iterator<T> asIterator(final IndexedList<T> receiver) {
       // Fails on a null receiver before any iterator is built.
-      Equality.requireParameter(receiver, "receiver$0");
+      Intrinsics.checkNotNullParameter(receiver, "receiver$0");
 
       final class ElementIterator implements Iterator<T>, ReadOnlyMarker {
          public int index;

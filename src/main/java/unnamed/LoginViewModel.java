@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import au.gov.dravilix.nrs.domain.analytics.EventAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginViewModel extends BaseViewModel<LoginState> {
 
@@ -25,10 +26,10 @@ public final class LoginViewModel extends BaseViewModel<LoginState> {
             final EventAnalytics eventAnalytics,
             final UserRegisteredPhoneNumber userRegisteredPhoneNumber) {
         super(LoginState.Initial.INSTANCE);
-        Objects2.checkNotNullParameter(validatePhoneNumberUseCase, "validatePhoneNumberUseCase");
-        Objects2.checkNotNullParameter(loginUseCase, "loginUseCase");
-        Objects2.checkNotNullParameter(eventAnalytics, "eventAnalytics");
-        Objects2.checkNotNullParameter(userRegisteredPhoneNumber, "userRegisteredPhoneNumber");
+        Intrinsics.checkNotNullParameter(validatePhoneNumberUseCase, "validatePhoneNumberUseCase");
+        Intrinsics.checkNotNullParameter(loginUseCase, "loginUseCase");
+        Intrinsics.checkNotNullParameter(eventAnalytics, "eventAnalytics");
+        Intrinsics.checkNotNullParameter(userRegisteredPhoneNumber, "userRegisteredPhoneNumber");
         this.validatePhoneNumberUseCase = validatePhoneNumberUseCase;
         this.loginUseCase = loginUseCase;
         this.analytics = eventAnalytics;

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapBackPressCallback extends LambdaBase implements Invocable<OnBackPressedCallback, kotlin.Unit> {
     public final MapFragment fragment;
@@ -16,7 +17,7 @@ public final class MapBackPressCallback extends LambdaBase implements Invocable<
      */
     @Override
     public kotlin.Unit invoke(OnBackPressedCallback obj) {
-        Objects2.checkNotNullParameter(obj, "$this$addCallback");
+        Intrinsics.checkNotNullParameter(obj, "$this$addCallback");
         fragment.getViewModel().analytics.tracker.track(new AnalyticsEvent.MapClose(UserActionValue.BUTTON_HARDWARE_BACK));
         fragment.getViewModel().updateState(SendMessageState.INSTANCE);
         NavHostFragment.findNavController(fragment).navigateUp();

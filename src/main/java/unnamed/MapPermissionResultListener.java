@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a location permission result. It records the result as an analytics user property, then
@@ -67,7 +68,7 @@ public final class MapPermissionResultListener extends LambdaBase implements Inv
             return Unit.INSTANCE;
         }
         // An unset mapController ends here with an exception instead of a result.
-        Equality.throwUninitializedPropertyAccessException("mapController");
+        Intrinsics.throwUninitializedPropertyAccessException("mapController");
         throw null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable map screen state; copy builds a changed instance instead of mutating this one.
  */
@@ -14,11 +16,11 @@ public final class MapState implements UiState {
 
    public MapState(GeoPoint markerPosition, boolean shouldTakeScrollAction, boolean showFindMe, String addressLineOne, String addressLineTwo, String message, GeoCodeState geoCodeState) {
       // Every reference field must be non-null; the two booleans need no check.
-      Equality.requireNotNull(markerPosition, "markerPosition");
-      Equality.requireNotNull(addressLineOne, "addressLineOne");
-      Equality.requireNotNull(addressLineTwo, "addressLineTwo");
-      Equality.requireNotNull(message, "message");
-      Equality.requireNotNull(geoCodeState, "geoCodeState");
+      Intrinsics.checkNotNullParameter(markerPosition, "markerPosition");
+      Intrinsics.checkNotNullParameter(addressLineOne, "addressLineOne");
+      Intrinsics.checkNotNullParameter(addressLineTwo, "addressLineTwo");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(geoCodeState, "geoCodeState");
       this.markerPosition = markerPosition;
       this.shouldTakeScrollAction = shouldTakeScrollAction;
       this.showFindMe = showFindMe;
@@ -81,11 +83,11 @@ public final class MapState implements UiState {
 
       // Checked after merging, so null is fine for any argument whose bit is set, but not for one
       // that is taken as given.
-      Equality.requireNotNull(markerPosition, "markerPosition");
-      Equality.requireNotNull(addressLineOne, "addressLineOne");
-      Equality.requireNotNull(addressLineTwo, "addressLineTwo");
-      Equality.requireNotNull(message, "message");
-      Equality.requireNotNull(geoCodeState, "geoCodeState");
+      Intrinsics.checkNotNullParameter(markerPosition, "markerPosition");
+      Intrinsics.checkNotNullParameter(addressLineOne, "addressLineOne");
+      Intrinsics.checkNotNullParameter(addressLineTwo, "addressLineTwo");
+      Intrinsics.checkNotNullParameter(message, "message");
+      Intrinsics.checkNotNullParameter(geoCodeState, "geoCodeState");
       return new MapState(markerPosition, shouldTakeScrollAction, showFindMe, addressLineOne, addressLineTwo, message, geoCodeState);
    }
 
@@ -130,7 +132,7 @@ public final class MapState implements UiState {
          }
 
          MapState state = (MapState)other;
-         if (!Equality.areEqual(this.markerPosition, state.markerPosition)) {
+         if (!Intrinsics.areEqual(this.markerPosition, state.markerPosition)) {
             return false;
          }
 
@@ -142,19 +144,19 @@ public final class MapState implements UiState {
             return false;
          }
 
-         if (!Equality.areEqual(this.addressLineOne, state.addressLineOne)) {
+         if (!Intrinsics.areEqual(this.addressLineOne, state.addressLineOne)) {
             return false;
          }
 
-         if (!Equality.areEqual(this.addressLineTwo, state.addressLineTwo)) {
+         if (!Intrinsics.areEqual(this.addressLineTwo, state.addressLineTwo)) {
             return false;
          }
 
-         if (!Equality.areEqual(this.message, state.message)) {
+         if (!Intrinsics.areEqual(this.message, state.message)) {
             return false;
          }
 
-         if (!Equality.areEqual(this.geoCodeState, state.geoCodeState)) {
+         if (!Intrinsics.areEqual(this.geoCodeState, state.geoCodeState)) {
             return false;
          }
       }

@@ -3,6 +3,7 @@ package unnamed;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapViewModel
   extends BaseViewModel<MapState> {
@@ -25,11 +26,11 @@ public final class MapViewModel
     final SendGeoCodeUseCase sendGeoCodeUseCase,
     final io.reactivex.Scheduler mainScheduler) {
     super(new MapState(null, false, false, null, null, null, null, 127));
-    Objects2.checkNotNullParameter(mapAnalyticsHandler, "mapAnalyticsHandler");
-    Objects2.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
-    Objects2.checkNotNullParameter(geoCodeAddressUseCaseGet, "geoCodeAddressUseCaseGet");
-    Objects2.checkNotNullParameter(sendGeoCodeUseCase, "sendGeoCodeUseCase");
-    Objects2.checkNotNullParameter(mainScheduler, "mainScheduler");
+    Intrinsics.checkNotNullParameter(mapAnalyticsHandler, "mapAnalyticsHandler");
+    Intrinsics.checkNotNullParameter(sendMessageUseCase, "sendMessageUseCase");
+    Intrinsics.checkNotNullParameter(geoCodeAddressUseCaseGet, "geoCodeAddressUseCaseGet");
+    Intrinsics.checkNotNullParameter(sendGeoCodeUseCase, "sendGeoCodeUseCase");
+    Intrinsics.checkNotNullParameter(mainScheduler, "mainScheduler");
     this.analytics = mapAnalyticsHandler;
     this.sendMessageUseCase = sendMessageUseCase;
     this.geoCodeAddressUseCase = geoCodeAddressUseCaseGet;

@@ -72,6 +72,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.internal.tls.OkHostnameVerifier;
@@ -80,31 +81,31 @@ public final class NrsAppComponent implements AndroidInjector {
     public final NrsAppComponent appComponent = this;
     public final NrsApplication application;
     public final NetworkModule networkModule;
-    public Provider2<Object> mainActivityInjectorFactoryProvider;
-    public Provider2<NrsApplication> applicationProvider;
-    public Provider2<SharedPreferences> sharedPreferencesProvider;
-    public Provider2<AppPreferences> appPreferencesProvider;
-    public Provider2<PreferencesStoreImpl> preferencesStoreProvider;
-    public Provider2<String> authHeaderProvider;
-    public Provider2<SessionInterceptor> sessionInterceptorProvider;
-    public Provider2<OkHttpClient.Builder> okHttpBuilderProvider;
-    public Provider2<ConcentrixApi> concentrixApiProvider;
-    public unnamed.Factory authTokenReaderProvider;
-    public Provider2<ConcentrixServiceImpl> concentrixServiceImplProvider;
-    public Provider2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    public Provider2<AnalyticsWrapper> analyticsWrapperProvider;
-    public Provider2<FirebaseRemoteConfig> remoteConfigProvider;
-    public zk1<Gson> jsonConverterProvider;
-    public Provider2<ConfigDataSource> configDataSourceProvider;
-    public Provider2<AppConfigRepository> appConfigRepositoryProvider;
-    public Provider2<AppVersionInfo> appVersionInfoProvider;
-    public Provider2<UserPrefs> userPrefsProvider;
-    public Provider2<UserPrefsRepository> userPrefsRepositoryProvider;
-    public Provider2<RemoteChatConfiguration> chatConfigProvider;
-    public zk1<ChatSoapService> chatApiProvider;
-    public Provider2<UserUseCase> userUseCaseProvider;
-    public Provider2<FirebaseUserPropertyAnalytics> userPropertyAnalyticsProvider;
-    public Provider2<DeviceVibrator> deviceVibratorProvider;
+    public Provider<Object> mainActivityInjectorFactoryProvider;
+    public Provider<NrsApplication> applicationProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<PreferencesStoreImpl> preferencesStoreProvider;
+    public Provider<String> authHeaderProvider;
+    public Provider<SessionInterceptor> sessionInterceptorProvider;
+    public Provider<OkHttpClient.Builder> okHttpBuilderProvider;
+    public Provider<ConcentrixApi> concentrixApiProvider;
+    public dagger.internal.Factory authTokenReaderProvider;
+    public Provider<ConcentrixServiceImpl> concentrixServiceImplProvider;
+    public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public Provider<AnalyticsWrapper> analyticsWrapperProvider;
+    public Provider<FirebaseRemoteConfig> remoteConfigProvider;
+    public dagger.internal.Factory<Gson> jsonConverterProvider;
+    public Provider<ConfigDataSource> configDataSourceProvider;
+    public Provider<AppConfigRepository> appConfigRepositoryProvider;
+    public Provider<AppVersionInfo> appVersionInfoProvider;
+    public Provider<UserPrefs> userPrefsProvider;
+    public Provider<UserPrefsRepository> userPrefsRepositoryProvider;
+    public Provider<RemoteChatConfiguration> chatConfigProvider;
+    public dagger.internal.Factory<ChatSoapService> chatApiProvider;
+    public Provider<UserUseCase> userUseCaseProvider;
+    public Provider<FirebaseUserPropertyAnalytics> userPropertyAnalyticsProvider;
+    public Provider<DeviceVibrator> deviceVibratorProvider;
 
     /**
      * Wires the provider graph in dependency order. Factories capture the provider object itself,
@@ -120,13 +121,13 @@ public final class NrsAppComponent implements AndroidInjector {
         // applicationProvider is assigned inside this expression and read further down, so this
         // line must stay ahead of them. The SharedPreferences is scoped: one instance serves app
         // preferences, the preferences store and user prefs.
-        Provider2 sharedPreferences = ScopedProvider.of(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = InstanceProvider.of(application)));
+        Provider sharedPreferences = ScopedProvider.of(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = InstanceProvider.of(application)));
         sharedPreferencesProvider = sharedPreferences;
         // The same factory class serves several unrelated bindings, and the trailing number
         // chooses which one. It must match the type of the field being filled, here
         // AppPreferences.
         appPreferencesProvider = new RepositoryProviderFactory(sharedPreferences, 5);
-        Provider2 preferencesStore = new AnalyticsProviderFactory(sharedPreferences, 4);
+        Provider preferencesStore = new AnalyticsProviderFactory(sharedPreferences, 4);
         // Cache the store unless the provider is already scoped
         if (!(preferencesStore instanceof ScopedProvider)) {
             preferencesStore = new ScopedProvider<>(preferencesStore);
@@ -151,7 +152,7 @@ public final class NrsAppComponent implements AndroidInjector {
         // Nothing here wraps the service in ScopedProvider, so login, account deletion, session
         // refresh and call registration each get their own ConcentrixServiceImpl from get().
         concentrixServiceImplProvider = ConcentrixServiceImpl_Factory.create(authHeader, concentrixApi, ConcentrixErrorHandler_Factory.create(), authTokenReaderProvider);
-        Provider2<NrsApplication> applicationInstance = applicationProvider;
+        Provider<NrsApplication> applicationInstance = applicationProvider;
         AnalyticsProviderFactory firebaseAnalytics = new AnalyticsProviderFactory(applicationInstance, 0);
         firebaseAnalyticsProvider = firebaseAnalytics;
         WrapperProviderFactory analyticsWrapper = new WrapperProviderFactory(firebaseAnalytics, 0);
@@ -166,13 +167,13 @@ public final class NrsAppComponent implements AndroidInjector {
         ConfigProviderFactory appConfigRepository = new ConfigProviderFactory(remoteConfig, configDataSource, 0);
         appConfigRepositoryProvider = appConfigRepository;
         appVersionInfoProvider = new UseCaseProviderFactory(applicationInstance, 3);
-        Provider2<SharedPreferences> sharedPreferencesInstance = sharedPreferencesProvider;
+        Provider<SharedPreferences> sharedPreferencesInstance = sharedPreferencesProvider;
         PreferenceProviderFactory userPrefs = new PreferenceProviderFactory(sharedPreferencesInstance, 4);
         userPrefsProvider = userPrefs;
         UseCaseProviderFactory userPrefsRepository = new UseCaseProviderFactory(userPrefs, 0);
         userPrefsRepositoryProvider = userPrefsRepository;
         chatConfigProvider = new RepositoryProviderFactory(appConfigRepository, 1);
-        Provider2<OkHttpClient.Builder> okHttpBuilderInstance = okHttpBuilderProvider;
+        Provider<OkHttpClient.Builder> okHttpBuilderInstance = okHttpBuilderProvider;
         // The chat API reuses the OkHttp builder provider but takes no session interceptor
         // argument.
         chatApiProvider = new ChatApiFactory(networkModule, okHttpBuilderInstance);
@@ -230,57 +231,57 @@ public final class NrsAppComponent implements AndroidInjector {
         public final MainActivitySubcomponentImpl mainActivitySubcomponent = this;
         public final NrsAppComponent appComponent;
         public final MainActivity mainActivity;
-        public Provider2<Object> splashFragmentInjectorFactoryProvider;
-        public Provider2<Object> registerInfoFragmentInjectorFactoryProvider;
-        public Provider2<Object> callFragmentInjectorFactoryProvider;
-        public Provider2<Object> loginFragmentInjectorFactoryProvider;
-        public Provider2<Object> profileMenuDialogFragmentInjectorFactoryProvider;
-        public Provider2<Object> deleteAccountFragmentInjectorFactoryProvider;
-        public Provider2<Object> chatFragmentInjectorFactoryProvider;
-        public Provider2<Object> mapFragmentInjectorFactoryProvider;
-        public Provider2<RegistrationRepository> registrationRepositoryProvider;
-        public Provider2<GetRegistrationUseCase> getRegistrationUseCaseProvider;
-        public Provider2<GetSessionUseCase> getSessionUseCaseProvider;
-        public Provider2<RefreshSessionUseCase> refreshSessionUseCaseProvider;
-        public Provider2<UserDetailsReader> userDetailsReaderProvider;
-        public Provider2<AccountInteractor> accountInteractorProvider;
-        public Provider2<SplashViewModel> mainViewModelProvider;
-        public Provider2<RegisterInfoViewModel> registerInfoViewModelProvider;
-        public Provider2<UpdateChecker> updateCheckerProvider;
-        public Provider2<MainActivity> mainActivityProvider;
-        public Provider2<ActivityContext> activityContextProvider;
-        public Provider2<ForceUpdateListener> forceUpdateListenerProvider;
-        public Provider2<ForceUpdateViewModel> forceUpdateViewModelProvider;
-        public Provider2<ResourceResolver> resourceResolverProvider;
-        public Provider2<ChatMessages.Formatter> chatMessageFormatterProvider;
-        public Provider2<TimestampFormatter> timestampFormatterProvider;
-        public Provider2<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapperProvider;
-        public Provider2<NrsServiceSendMessageOnPageWithDateApiMapper> sendMessageApiMapperProvider;
-        public Provider2<NrsChatServiceSendMessageOnPageWithDate> sendMessageProvider;
-        public zk1<NrsServiceGetMessagesOnPageWithDateApiMapper> getMessagesApiMapperProvider;
-        public Provider2<NrsChatServiceGetMessageOnPageWithDate> getMessagesProvider;
-        public Provider2<NrsDriveChatClose> chatCloseProvider;
-        public Provider2<NrsChatServiceConnect> chatConnectProvider;
-        public Provider2<NrsDriveChatAsk> chatAskProvider;
-        public Provider2<NrsDriveChatUiLoad> chatUiLoadProvider;
-        public Provider2<NrsServiceSetDataDomainMapper> setDataDomainMapperProvider;
-        public Provider2<NrsDriveSetDataOnPage> setDataOnPageProvider;
-        public Provider2<NrsDriveRefreshChatAskResult> refreshChatAskResultProvider;
-        public Provider2<ChatDriver> chatDriverProvider;
-        public Provider2<ChatService> chatServiceProvider;
-        public Provider2<ChatSessionController> chatSessionControllerProvider;
-        public Provider2<ChatConnectionUseCase> chatConnectionUseCaseProvider;
-        public Provider2<ChatStatusUseCase> chatStatusUseCaseProvider;
-        public Provider2<ChatHistoryUseCase> chatHistoryUseCaseProvider;
-        public Provider2<VibrateUseCase> vibrateUseCaseProvider;
-        public Provider2<ChatMessageMapper> chatMessageMapperProvider;
-        public Provider2<ChatViewModel> chatViewModelProvider;
-        public Provider2<MapAnalyticsHandler> mapAnalyticsHandlerProvider;
-        public Provider2<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
-        public Provider2<MapLocationTracker> mapLocationTrackerProvider;
-        public Provider2<LocationUseCase> locationUseCaseProvider;
-        public Provider2<LocationStateUseCase> locationStateUseCaseProvider;
-        public Provider2<MapViewModel> mapViewModelProvider;
+        public Provider<Object> splashFragmentInjectorFactoryProvider;
+        public Provider<Object> registerInfoFragmentInjectorFactoryProvider;
+        public Provider<Object> callFragmentInjectorFactoryProvider;
+        public Provider<Object> loginFragmentInjectorFactoryProvider;
+        public Provider<Object> profileMenuDialogFragmentInjectorFactoryProvider;
+        public Provider<Object> deleteAccountFragmentInjectorFactoryProvider;
+        public Provider<Object> chatFragmentInjectorFactoryProvider;
+        public Provider<Object> mapFragmentInjectorFactoryProvider;
+        public Provider<RegistrationRepository> registrationRepositoryProvider;
+        public Provider<GetRegistrationUseCase> getRegistrationUseCaseProvider;
+        public Provider<GetSessionUseCase> getSessionUseCaseProvider;
+        public Provider<RefreshSessionUseCase> refreshSessionUseCaseProvider;
+        public Provider<UserDetailsReader> userDetailsReaderProvider;
+        public Provider<AccountInteractor> accountInteractorProvider;
+        public Provider<SplashViewModel> mainViewModelProvider;
+        public Provider<RegisterInfoViewModel> registerInfoViewModelProvider;
+        public Provider<UpdateChecker> updateCheckerProvider;
+        public Provider<MainActivity> mainActivityProvider;
+        public Provider<ActivityContext> activityContextProvider;
+        public Provider<ForceUpdateListener> forceUpdateListenerProvider;
+        public Provider<ForceUpdateViewModel> forceUpdateViewModelProvider;
+        public Provider<ResourceResolver> resourceResolverProvider;
+        public Provider<ChatMessages.Formatter> chatMessageFormatterProvider;
+        public Provider<TimestampFormatter> timestampFormatterProvider;
+        public Provider<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapperProvider;
+        public Provider<NrsServiceSendMessageOnPageWithDateApiMapper> sendMessageApiMapperProvider;
+        public Provider<NrsChatServiceSendMessageOnPageWithDate> sendMessageProvider;
+        public dagger.internal.Factory<NrsServiceGetMessagesOnPageWithDateApiMapper> getMessagesApiMapperProvider;
+        public Provider<NrsChatServiceGetMessageOnPageWithDate> getMessagesProvider;
+        public Provider<NrsDriveChatClose> chatCloseProvider;
+        public Provider<NrsChatServiceConnect> chatConnectProvider;
+        public Provider<NrsDriveChatAsk> chatAskProvider;
+        public Provider<NrsDriveChatUiLoad> chatUiLoadProvider;
+        public Provider<NrsServiceSetDataDomainMapper> setDataDomainMapperProvider;
+        public Provider<NrsDriveSetDataOnPage> setDataOnPageProvider;
+        public Provider<NrsDriveRefreshChatAskResult> refreshChatAskResultProvider;
+        public Provider<ChatDriver> chatDriverProvider;
+        public Provider<ChatService> chatServiceProvider;
+        public Provider<ChatSessionController> chatSessionControllerProvider;
+        public Provider<ChatConnectionUseCase> chatConnectionUseCaseProvider;
+        public Provider<ChatStatusUseCase> chatStatusUseCaseProvider;
+        public Provider<ChatHistoryUseCase> chatHistoryUseCaseProvider;
+        public Provider<VibrateUseCase> vibrateUseCaseProvider;
+        public Provider<ChatMessageMapper> chatMessageMapperProvider;
+        public Provider<ChatViewModel> chatViewModelProvider;
+        public Provider<MapAnalyticsHandler> mapAnalyticsHandlerProvider;
+        public Provider<MapAnalyticsTracker> mapAnalyticsTrackerProvider;
+        public Provider<MapLocationTracker> mapLocationTrackerProvider;
+        public Provider<LocationUseCase> locationUseCaseProvider;
+        public Provider<LocationStateUseCase> locationStateUseCaseProvider;
+        public Provider<MapViewModel> mapViewModelProvider;
 
         /**
          * Fragment injector factories take this subcomponent, so fragment injectors can read the
@@ -297,29 +298,29 @@ public final class NrsAppComponent implements AndroidInjector {
             deleteAccountFragmentInjectorFactoryProvider = new DeleteAccountFragmentInjectorFactoryProvider(this);
             chatFragmentInjectorFactoryProvider = new ChatFragmentSubcomponentFactoryProvider(this);
             mapFragmentInjectorFactoryProvider = new MapFragmentInjectorFactoryProvider(this);
-            Provider2<AppPreferences> appPreferences = appComponent.appPreferencesProvider;
+            Provider<AppPreferences> appPreferences = appComponent.appPreferencesProvider;
             RepositoryProviderFactory registrationRepository = new RepositoryProviderFactory(appPreferences, 2);
             registrationRepositoryProvider = registrationRepository;
             AnalyticsProviderFactory getRegistrationUseCase = new AnalyticsProviderFactory(registrationRepository, 2);
             getRegistrationUseCaseProvider = getRegistrationUseCase;
-            Provider2<PreferencesStoreImpl> preferencesStore = appComponent.preferencesStoreProvider;
+            Provider<PreferencesStoreImpl> preferencesStore = appComponent.preferencesStoreProvider;
             PreferenceProviderFactory getSessionUseCase = new PreferenceProviderFactory(preferencesStore, 2);
             getSessionUseCaseProvider = getSessionUseCase;
-            Provider2 concentrixService = appComponent.concentrixServiceImplProvider;
+            Provider concentrixService = appComponent.concentrixServiceImplProvider;
             AccountProviderFactory refreshSessionUseCase = new AccountProviderFactory(concentrixService, preferencesStore, 0);
             refreshSessionUseCaseProvider = refreshSessionUseCase;
             AnalyticsProviderFactory userDetailsReader = new AnalyticsProviderFactory(preferencesStore, 1);
             userDetailsReaderProvider = userDetailsReader;
-            Provider2<AuthTokenReader> authTokenReader = appComponent.authTokenReaderProvider;
+            Provider<AuthTokenReader> authTokenReader = appComponent.authTokenReaderProvider;
             AccountInteractorFactory accountInteractor = new AccountInteractorFactory(concentrixService, authTokenReader, userDetailsReader);
             accountInteractorProvider = accountInteractor;
             // The session refresh and account interactor providers each pull their own service
             // from the unscoped service provider.
             mainViewModelProvider = new SessionViewModelProviderFactory(getRegistrationUseCase, getSessionUseCase, refreshSessionUseCase, accountInteractor, 1);
-            Provider2<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
+            Provider<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
             registerInfoViewModelProvider = new TrackingProviderFactory(registrationRepository, analyticsWrapper, 1);
-            Provider2 appConfigRepository = appComponent.appConfigRepositoryProvider;
-            Provider2 appVersionInfo = appComponent.appVersionInfoProvider;
+            Provider appConfigRepository = appComponent.appConfigRepositoryProvider;
+            Provider appVersionInfo = appComponent.appVersionInfoProvider;
             UpdateCheckerFactory updateChecker = new UpdateCheckerFactory(appConfigRepository, appVersionInfo);
             updateCheckerProvider = updateChecker;
             // The activity is bound as an instance, so every provider below that needs it gets
@@ -333,7 +334,7 @@ public final class NrsAppComponent implements AndroidInjector {
             ConfigProviderFactory forceUpdateListener = new ConfigProviderFactory(mainActivityInstance, activityContext, 2);
             forceUpdateListenerProvider = forceUpdateListener;
             forceUpdateViewModelProvider = new AccountProviderFactory(updateChecker, forceUpdateListener, 1);
-            Provider2<NrsApplication> application = appComponent.applicationProvider;
+            Provider<NrsApplication> application = appComponent.applicationProvider;
             MapperProviderFactory resourceResolver = new MapperProviderFactory(application, 3);
             resourceResolverProvider = resourceResolver;
             chatMessageFormatterProvider = new ChatMessageFormatterFactory(resourceResolver);
@@ -342,64 +343,64 @@ public final class NrsAppComponent implements AndroidInjector {
             sendMessageDomainMapperProvider = NrsServiceSendMessageOnPageWithDateDomainMapper_Factory.create(appComponent.jsonConverterProvider);
             NrsServiceSendMessageOnPageWithDateApiMapper_Factory sendMessageApiMapper = NrsServiceSendMessageOnPageWithDateApiMapper_Factory.create(appComponent.jsonConverterProvider);
             sendMessageApiMapperProvider = sendMessageApiMapper;
-            zk1<ChatSoapService> chatApi = appComponent.chatApiProvider;
-            zk1<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapper = (zk1) sendMessageDomainMapperProvider;
+            dagger.internal.Factory<ChatSoapService> chatApi = appComponent.chatApiProvider;
+            dagger.internal.Factory<NrsServiceSendMessageOnPageWithDateDomainMapper> sendMessageDomainMapper = (dagger.internal.Factory) sendMessageDomainMapperProvider;
             BackgroundDispatcherFactory dispatcher = BackgroundDispatcherFactory.InstanceHolder.INSTANCE;
             // Every chat call executor below takes the same chat API, background dispatcher and
             // chat config provider, and differs only in its mappers.
-            sendMessageProvider = NrsChatServiceSendMessageOnPageWithDate_Factory.create(chatApi, sendMessageDomainMapper, sendMessageApiMapper, dispatcher, (zk1) appComponent.chatConfigProvider);
+            sendMessageProvider = NrsChatServiceSendMessageOnPageWithDate_Factory.create(chatApi, sendMessageDomainMapper, sendMessageApiMapper, dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             getMessagesApiMapperProvider = NrsServiceGetMessagesOnPageWithDateApiMapper_Factory.create(appComponent.jsonConverterProvider);
             getMessagesProvider = NrsChatServiceGetMessageOnPageWithDate_Factory.create(appComponent.chatApiProvider,
-                    NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory.create(), getMessagesApiMapperProvider, dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory.create(), getMessagesApiMapperProvider, dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             chatCloseProvider = NrsDriveChatClose_Factory.create(appComponent.chatApiProvider, NrsServiceChatCloseDomainMapper_Factory.create(),
-                    NrsServiceChatCloseApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceChatCloseApiMapper_Factory.create(), dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             chatConnectProvider = NrsChatServiceConnect_Factory.create(appComponent.chatApiProvider, NrsServiceConnectDomainMapper_Factory.create(),
-                    NrsServiceConnectApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceConnectApiMapper_Factory.create(), dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             chatAskProvider = NrsDriveChatAsk_Factory.create(appComponent.chatApiProvider, NrsServiceChatAskDomainMapper_Factory.create(),
-                    NrsServiceChatAskApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceChatAskApiMapper_Factory.create(), dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             chatUiLoadProvider = NrsDriveChatUiLoad_Factory.create(appComponent.chatApiProvider, NrsServiceChatUiLoadDomainMapper_Factory.create(),
-                    NrsServiceChatUiLoadApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceChatUiLoadApiMapper_Factory.create(), dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             // The set-data mapper takes the auth token reader, unlike the other chat mappers,
             // which take nothing or only the JSON converter.
             NrsServiceSetDataDomainMapper_Factory setDataDomainMapper = NrsServiceSetDataDomainMapper_Factory.create(appComponent.authTokenReaderProvider);
             setDataDomainMapperProvider = setDataDomainMapper;
             setDataOnPageProvider = NrsDriveSetDataOnPage_Factory.create(appComponent.chatApiProvider, setDataDomainMapper, NrsServiceSetDataApiMapper_Factory.create(), dispatcher,
-                    (zk1) appComponent.chatConfigProvider);
+                    (dagger.internal.Factory) appComponent.chatConfigProvider);
             NrsDriveRefreshChatAskResult_Factory refreshChatAskResult = NrsDriveRefreshChatAskResult_Factory.create(appComponent.chatApiProvider,
                     NrsServiceRefreshChatAskResultDomainMapper_Factory.create(),
-                    NrsServiceRefreshChatAskResultApiMapper_Factory.create(), dispatcher, (zk1) appComponent.chatConfigProvider);
+                    NrsServiceRefreshChatAskResultApiMapper_Factory.create(), dispatcher, (dagger.internal.Factory) appComponent.chatConfigProvider);
             refreshChatAskResultProvider = refreshChatAskResult;
-            Provider2<UserPrefsRepository> userPrefsRepository = appComponent.userPrefsRepositoryProvider;
-            Provider2 chatConfig = appComponent.chatConfigProvider;
-            Provider2<NrsChatServiceConnect> chatConnect = chatConnectProvider;
-            Provider2<NrsDriveChatAsk> chatAsk = chatAskProvider;
-            Provider2<NrsDriveChatUiLoad> chatUiLoad = chatUiLoadProvider;
-            Provider2<NrsDriveSetDataOnPage> setDataOnPage = setDataOnPageProvider;
-            Provider2<NrsDriveChatClose> chatClose = chatCloseProvider;
+            Provider<UserPrefsRepository> userPrefsRepository = appComponent.userPrefsRepositoryProvider;
+            Provider chatConfig = appComponent.chatConfigProvider;
+            Provider<NrsChatServiceConnect> chatConnect = chatConnectProvider;
+            Provider<NrsDriveChatAsk> chatAsk = chatAskProvider;
+            Provider<NrsDriveChatUiLoad> chatUiLoad = chatUiLoadProvider;
+            Provider<NrsDriveSetDataOnPage> setDataOnPage = setDataOnPageProvider;
+            Provider<NrsDriveChatClose> chatClose = chatCloseProvider;
             // The driver is scoped to this subcomponent, so the chat service built next and any
             // other holder of chatDriverProvider share one driver.
-            Provider2 chatDriver = new ChatDriverFactory(userPrefsRepository, dispatcher, chatConfig, chatConnect, chatAsk, chatUiLoad, setDataOnPage, refreshChatAskResult, chatClose);
+            Provider chatDriver = new ChatDriverFactory(userPrefsRepository, dispatcher, chatConfig, chatConnect, chatAsk, chatUiLoad, setDataOnPage, refreshChatAskResult, chatClose);
             Object uninitialized = ScopedProvider.UNINITIALIZED;
             if (!(chatDriver instanceof ScopedProvider)) {
                 chatDriver = new ScopedProvider<>(chatDriver);
             }
             chatDriverProvider = chatDriver;
-            Provider2<UserPrefsRepository> userPrefsRepositoryInstance = appComponent.userPrefsRepositoryProvider;
-            Provider2 chatConfigInstance = appComponent.chatConfigProvider;
-            Provider2<NrsChatServiceSendMessageOnPageWithDate> sendMessage = sendMessageProvider;
-            Provider2<NrsChatServiceGetMessageOnPageWithDate> getMessages = getMessagesProvider;
-            Provider2<NrsDriveChatClose> chatCloseInstance = chatCloseProvider;
+            Provider<UserPrefsRepository> userPrefsRepositoryInstance = appComponent.userPrefsRepositoryProvider;
+            Provider chatConfigInstance = appComponent.chatConfigProvider;
+            Provider<NrsChatServiceSendMessageOnPageWithDate> sendMessage = sendMessageProvider;
+            Provider<NrsChatServiceGetMessageOnPageWithDate> getMessages = getMessagesProvider;
+            Provider<NrsDriveChatClose> chatCloseInstance = chatCloseProvider;
             // The service takes the scoped driver provider rather than a new driver, and is scoped
             // itself. The connection, status and history use cases below are unscoped, but all of
             // them wrap this one service instance.
-            Provider2 chatService = new ChatServiceFactory(userPrefsRepositoryInstance, dispatcher, chatConfigInstance, sendMessage, getMessages, chatCloseInstance, chatDriver);
+            Provider chatService = new ChatServiceFactory(userPrefsRepositoryInstance, dispatcher, chatConfigInstance, sendMessage, getMessages, chatCloseInstance, chatDriver);
             if (!(chatService instanceof ScopedProvider)) {
                 chatService = new ScopedProvider<>(chatService);
             }
             chatServiceProvider = chatService;
-            Provider2<UserUseCase> userUseCase = appComponent.userUseCaseProvider;
-            Provider2 chatConfigForSession = appComponent.chatConfigProvider;
-            Provider2 userPropertyAnalytics = appComponent.userPropertyAnalyticsProvider;
+            Provider<UserUseCase> userUseCase = appComponent.userUseCaseProvider;
+            Provider chatConfigForSession = appComponent.chatConfigProvider;
+            Provider userPropertyAnalytics = appComponent.userPropertyAnalyticsProvider;
             // The session controller is unscoped: each ChatViewModel gets a new controller around
             // the shared service.
             ChatSessionControllerFactory chatSessionController = new ChatSessionControllerFactory(chatService, userUseCase, chatConfigForSession, userPropertyAnalytics);
@@ -410,16 +411,16 @@ public final class NrsAppComponent implements AndroidInjector {
             chatStatusUseCaseProvider = chatStatusUseCase;
             HelperProviderFactory chatHistoryUseCase = new HelperProviderFactory(chatService, 1);
             chatHistoryUseCaseProvider = chatHistoryUseCase;
-            Provider2<DeviceVibrator> deviceVibrator = appComponent.deviceVibratorProvider;
+            Provider<DeviceVibrator> deviceVibrator = appComponent.deviceVibratorProvider;
             HelperProviderFactory vibrateUseCase = new HelperProviderFactory(deviceVibrator, 2);
             vibrateUseCaseProvider = vibrateUseCase;
             MessageIdGeneratorFactory messageIdGenerator = MessageIdGeneratorFactory.InstanceHolder.INSTANCE;
             ChatLinkParserFactory chatLinkParser = ChatLinkParserFactory.InstanceHolder.INSTANCE;
-            Provider2<AnalyticsWrapper> analyticsWrapperInstance = appComponent.analyticsWrapperProvider;
+            Provider<AnalyticsWrapper> analyticsWrapperInstance = appComponent.analyticsWrapperProvider;
             TrackerProviderFactory chatMessageMapper = new TrackerProviderFactory(messageIdGenerator, chatLinkParser, analyticsWrapperInstance, 0);
             chatMessageMapperProvider = chatMessageMapper;
-            Provider2<ChatMessages.Formatter> chatMessageFormatter = chatMessageFormatterProvider;
-            Provider2<TimestampFormatter> timestampFormatter = timestampFormatterProvider;
+            Provider<ChatMessages.Formatter> chatMessageFormatter = chatMessageFormatterProvider;
+            Provider<TimestampFormatter> timestampFormatter = timestampFormatterProvider;
             ChatTextValidatorFactory chatTextValidator = ChatTextValidatorFactory.InstanceHolder.INSTANCE;
             TypingIndicatorFactory typingIndicator = TypingIndicatorFactory.InstanceHolder.INSTANCE;
             ChatScrollStateFactory chatScrollState = ChatScrollStateFactory.InstanceHolder.INSTANCE;
@@ -430,23 +431,23 @@ public final class NrsAppComponent implements AndroidInjector {
                     chatHistoryUseCase, chatTextValidator, vibrateUseCase, typingIndicator, chatScrollState, chatMessageMapper, uiDispatcher);
             // Scoped so that MapFragment, which reads it directly, and MapViewModel use one
             // handler.
-            Provider2 mapAnalyticsHandler = new ServiceProviderFactory(analyticsWrapperInstance, userPropertyAnalytics, 2);
+            Provider mapAnalyticsHandler = new ServiceProviderFactory(analyticsWrapperInstance, userPropertyAnalytics, 2);
             if (!(mapAnalyticsHandler instanceof ScopedProvider)) {
                 mapAnalyticsHandler = new ScopedProvider<>(mapAnalyticsHandler);
             }
             mapAnalyticsHandlerProvider = mapAnalyticsHandler;
-            Provider2<ResourceResolver> resourceResolverInstance = resourceResolverProvider;
+            Provider<ResourceResolver> resourceResolverInstance = resourceResolverProvider;
             // The tracker wraps the scoped handler and is scoped too, so its reports go through
             // that same handler.
-            Provider2 mapAnalyticsTracker = new ServiceProviderFactory(mapAnalyticsHandler, resourceResolverInstance, 1);
+            Provider mapAnalyticsTracker = new ServiceProviderFactory(mapAnalyticsHandler, resourceResolverInstance, 1);
             if (!(mapAnalyticsTracker instanceof ScopedProvider)) {
                 mapAnalyticsTracker = new ScopedProvider<>(mapAnalyticsTracker);
             }
             mapAnalyticsTrackerProvider = mapAnalyticsTracker;
-            Provider2<NrsApplication> applicationInstance = appComponent.applicationProvider;
+            Provider<NrsApplication> applicationInstance = appComponent.applicationProvider;
             // One location tracker per activity subcomponent; the location use cases below are
             // unscoped but all wrap it.
-            Provider2 mapLocationTracker = new TrackerProviderFactory(applicationInstance, dispatcher, mapAnalyticsTracker, 1);
+            Provider mapLocationTracker = new TrackerProviderFactory(applicationInstance, dispatcher, mapAnalyticsTracker, 1);
             if (!(mapLocationTracker instanceof ScopedProvider)) {
                 mapLocationTracker = new ScopedProvider<>(mapLocationTracker);
             }
@@ -455,8 +456,8 @@ public final class NrsAppComponent implements AndroidInjector {
             locationUseCaseProvider = locationUseCase;
             StateProviderFactory locationStateUseCase = new StateProviderFactory(mapLocationTracker, 3);
             locationStateUseCaseProvider = locationStateUseCase;
-            Provider2<MapAnalyticsHandler> mapAnalyticsHandlerInstance = mapAnalyticsHandlerProvider;
-            Provider2<ChatStatusUseCase> chatStatusUseCaseInstance = chatStatusUseCaseProvider;
+            Provider<MapAnalyticsHandler> mapAnalyticsHandlerInstance = mapAnalyticsHandlerProvider;
+            Provider<ChatStatusUseCase> chatStatusUseCaseInstance = chatStatusUseCaseProvider;
             // MapViewModel reads chat status through the same scoped chat service that the chat
             // screen uses.
             mapViewModelProvider = new MapViewModelFactory(mapAnalyticsHandlerInstance, chatStatusUseCaseInstance, locationUseCase, locationStateUseCase, uiDispatcher);
@@ -586,21 +587,21 @@ public final class NrsAppComponent implements AndroidInjector {
     public static final class DeleteAccountFragmentSubcomponentImpl implements AndroidInjector {
         public final NrsAppComponent appComponent;
         public final MainActivitySubcomponentImpl mainActivitySubcomponent;
-        public Provider2<AccountRepository> accountRepositoryProvider;
-        public Provider2<LogoutUseCase> logoutUseCaseProvider;
-        public Provider2<DeleteAccountViewModel> deleteAccountViewModelProvider;
+        public Provider<AccountRepository> accountRepositoryProvider;
+        public Provider<LogoutUseCase> logoutUseCaseProvider;
+        public Provider<DeleteAccountViewModel> deleteAccountViewModelProvider;
 
         public DeleteAccountFragmentSubcomponentImpl(NrsAppComponent appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, DeleteAccountFragment fragment, DeleteAccountSubcomponentTag tag) {
             this.appComponent = appComponent;
             this.mainActivitySubcomponent = mainActivitySubcomponent;
-            Provider2<ConcentrixServiceImpl> concentrixService = appComponent.concentrixServiceImplProvider;
+            Provider<ConcentrixServiceImpl> concentrixService = appComponent.concentrixServiceImplProvider;
             MapperProviderFactory accountRepository = new MapperProviderFactory(concentrixService, 2);
             accountRepositoryProvider = accountRepository;
-            Provider2<PreferencesStoreImpl> preferencesStore = appComponent.preferencesStoreProvider;
+            Provider<PreferencesStoreImpl> preferencesStore = appComponent.preferencesStoreProvider;
             ServiceProviderFactory logoutUseCase = new ServiceProviderFactory(concentrixService, preferencesStore, 0);
             logoutUseCaseProvider = logoutUseCase;
-            Provider2 analyticsWrapper = appComponent.analyticsWrapperProvider;
-            Provider2<UserDetailsReader> userDetailsReader = mainActivitySubcomponent.userDetailsReaderProvider;
+            Provider analyticsWrapper = appComponent.analyticsWrapperProvider;
+            Provider<UserDetailsReader> userDetailsReader = mainActivitySubcomponent.userDetailsReaderProvider;
             // Uses the activity subcomponent's user details reader provider, which reads the
             // shared store.
             deleteAccountViewModelProvider = new DeleteAccountViewModelFactory(accountRepository, logoutUseCase, analyticsWrapper, userDetailsReader);
@@ -632,13 +633,13 @@ public final class NrsAppComponent implements AndroidInjector {
     public static final class ProfileMenuDialogFragmentSubcomponentImpl implements AndroidInjector {
         public final NrsAppComponent appComponent;
         public final MainActivitySubcomponentImpl mainActivitySubcomponent;
-        public Provider2<ProfileMenuViewModel> profileMenuViewModelProvider;
+        public Provider<ProfileMenuViewModel> profileMenuViewModelProvider;
 
         public ProfileMenuDialogFragmentSubcomponentImpl(NrsAppComponent appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, ProfileMenuDialogFragment fragment, ProfileMenuSubcomponentTag tag) {
             this.appComponent = appComponent;
             this.mainActivitySubcomponent = mainActivitySubcomponent;
-            Provider2<AccountInteractor> accountInteractor = mainActivitySubcomponent.accountInteractorProvider;
-            Provider2<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
+            Provider<AccountInteractor> accountInteractor = mainActivitySubcomponent.accountInteractorProvider;
+            Provider<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
             profileMenuViewModelProvider = new SettingsProviderFactory(accountInteractor, analyticsWrapper, 1);
         }
 
@@ -665,10 +666,10 @@ public final class NrsAppComponent implements AndroidInjector {
     public static final class LoginFragmentSubcomponentImpl implements AndroidInjector {
         public final NrsAppComponent appComponent;
         public final MainActivitySubcomponentImpl mainActivitySubcomponent;
-        public Provider2<PhoneNumberValidator> phoneNumberValidatorProvider;
-        public Provider2<ValidatePhoneNumberUseCase> validatePhoneNumberUseCaseProvider;
-        public Provider2<AccountRepository> accountRepositoryProvider;
-        public Provider2<LoginViewModel> loginViewModelProvider;
+        public Provider<PhoneNumberValidator> phoneNumberValidatorProvider;
+        public Provider<ValidatePhoneNumberUseCase> validatePhoneNumberUseCaseProvider;
+        public Provider<AccountRepository> accountRepositoryProvider;
+        public Provider<LoginViewModel> loginViewModelProvider;
 
         public LoginFragmentSubcomponentImpl(NrsAppComponent appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, LoginFragment fragment, LoginSubcomponentTag tag) {
             this.appComponent = appComponent;
@@ -678,11 +679,11 @@ public final class NrsAppComponent implements AndroidInjector {
             phoneNumberValidatorProvider = phoneNumberValidator;
             UseCaseProviderFactory validatePhoneNumberUseCase = new UseCaseProviderFactory(phoneNumberValidator, 2);
             validatePhoneNumberUseCaseProvider = validatePhoneNumberUseCase;
-            Provider2<ConcentrixServiceImpl> concentrixService = appComponent.concentrixServiceImplProvider;
+            Provider<ConcentrixServiceImpl> concentrixService = appComponent.concentrixServiceImplProvider;
             MapperProviderFactory accountRepository = new MapperProviderFactory(concentrixService, 2);
             accountRepositoryProvider = accountRepository;
-            Provider2<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
-            Provider2<UserDetailsReader> userDetailsReader = mainActivitySubcomponent.userDetailsReaderProvider;
+            Provider<AnalyticsWrapper> analyticsWrapper = appComponent.analyticsWrapperProvider;
+            Provider<UserDetailsReader> userDetailsReader = mainActivitySubcomponent.userDetailsReaderProvider;
             loginViewModelProvider = new SessionViewModelProviderFactory(validatePhoneNumberUseCase, accountRepository, analyticsWrapper, userDetailsReader, 0);
         }
 
@@ -710,33 +711,33 @@ public final class NrsAppComponent implements AndroidInjector {
     public static final class CallFragmentSubcomponentImpl implements AndroidInjector {
         public final NrsAppComponent appComponent;
         public final MainActivitySubcomponentImpl mainActivitySubcomponent;
-        public Provider2<CallPreferences> callPreferencesProvider;
-        public Provider2<GetCallSettingsUseCase> getCallSettingsUseCaseProvider;
-        public Provider2<CallRegistrationUseCase> callRegistrationUseCaseProvider;
-        public Provider2<SaveCallSettingsUseCase> saveCallSettingsUseCaseProvider;
-        public Provider2<PhoneNumberValidator> phoneNumberValidatorProvider;
-        public Provider2<ValidatePhoneNumberUseCase> validatePhoneNumberUseCaseProvider;
-        public Provider2<PhoneNumberFormatter> phoneNumberFormatterProvider;
-        public Provider2<FormatPhoneNumberUseCase> formatPhoneNumberUseCaseProvider;
-        public Provider2<TelephonyHelper> telephonyHelperProvider;
-        public Provider2<CallHistoryRepository> callHistoryRepositoryProvider;
-        public Provider2<CallHistoryUseCase> callHistoryUseCaseProvider;
-        public Provider2<RelayNumbersUseCase> relayNumbersUseCaseProvider;
-        public Provider2<SaveCallHistoryUseCase> saveCallHistoryUseCaseProvider;
-        public Provider2<CallTypeViewModel> callViewModelProvider;
+        public Provider<CallPreferences> callPreferencesProvider;
+        public Provider<GetCallSettingsUseCase> getCallSettingsUseCaseProvider;
+        public Provider<CallRegistrationUseCase> callRegistrationUseCaseProvider;
+        public Provider<SaveCallSettingsUseCase> saveCallSettingsUseCaseProvider;
+        public Provider<PhoneNumberValidator> phoneNumberValidatorProvider;
+        public Provider<ValidatePhoneNumberUseCase> validatePhoneNumberUseCaseProvider;
+        public Provider<PhoneNumberFormatter> phoneNumberFormatterProvider;
+        public Provider<FormatPhoneNumberUseCase> formatPhoneNumberUseCaseProvider;
+        public Provider<TelephonyHelper> telephonyHelperProvider;
+        public Provider<CallHistoryRepository> callHistoryRepositoryProvider;
+        public Provider<CallHistoryUseCase> callHistoryUseCaseProvider;
+        public Provider<RelayNumbersUseCase> relayNumbersUseCaseProvider;
+        public Provider<SaveCallHistoryUseCase> saveCallHistoryUseCaseProvider;
+        public Provider<CallTypeViewModel> callViewModelProvider;
 
         public CallFragmentSubcomponentImpl(NrsAppComponent appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, CallFragment fragment, CallSubcomponentTag tag) {
             this.appComponent = appComponent;
             this.mainActivitySubcomponent = mainActivitySubcomponent;
-            Provider2<UserPrefs> userPrefs = appComponent.userPrefsProvider;
+            Provider<UserPrefs> userPrefs = appComponent.userPrefsProvider;
             // Call preferences sit on the app-wide UserPrefs provider and therefore on the shared
             // SharedPreferences.
             StateProviderFactory callPreferences = new StateProviderFactory(userPrefs, 0);
             callPreferencesProvider = callPreferences;
             MapperProviderFactory getCallSettingsUseCase = new MapperProviderFactory(callPreferences, 1);
             getCallSettingsUseCaseProvider = getCallSettingsUseCase;
-            Provider2 concentrixService = appComponent.concentrixServiceImplProvider;
-            Provider2 preferencesStore = appComponent.preferencesStoreProvider;
+            Provider concentrixService = appComponent.concentrixServiceImplProvider;
+            Provider preferencesStore = appComponent.preferencesStoreProvider;
             CallRegistrationUseCaseFactory callRegistrationUseCase = new CallRegistrationUseCaseFactory(concentrixService, preferencesStore);
             callRegistrationUseCaseProvider = callRegistrationUseCase;
             PreferenceProviderFactory saveCallSettingsUseCase = new PreferenceProviderFactory(callPreferences, 3);
@@ -750,15 +751,15 @@ public final class NrsAppComponent implements AndroidInjector {
             phoneNumberFormatterProvider = phoneNumberFormatter;
             PreferenceProviderFactory formatPhoneNumberUseCase = new PreferenceProviderFactory(phoneNumberFormatter, 1);
             formatPhoneNumberUseCaseProvider = formatPhoneNumberUseCase;
-            Provider2<NrsApplication> application = appComponent.applicationProvider;
+            Provider<NrsApplication> application = appComponent.applicationProvider;
             HelperProviderFactory telephonyHelper = new HelperProviderFactory(application, 3);
             telephonyHelperProvider = telephonyHelper;
-            Provider2<AppPreferences> appPreferences = appComponent.appPreferencesProvider;
+            Provider<AppPreferences> appPreferences = appComponent.appPreferencesProvider;
             // Call history is stored through AppPreferences, which sits on the same scoped
             // SharedPreferences.
             PreferenceProviderFactory callHistoryRepository = new PreferenceProviderFactory(appPreferences, 0);
             callHistoryRepositoryProvider = callHistoryRepository;
-            Provider2<AppConfigRepository> appConfigRepository = appComponent.appConfigRepositoryProvider;
+            Provider<AppConfigRepository> appConfigRepository = appComponent.appConfigRepositoryProvider;
             ConfigProviderFactory callHistoryUseCase = new ConfigProviderFactory(callHistoryRepository, appConfigRepository, 1);
             callHistoryUseCaseProvider = callHistoryUseCase;
             StateProviderFactory relayNumbersUseCase = new StateProviderFactory(appConfigRepository, 2);
@@ -766,7 +767,7 @@ public final class NrsAppComponent implements AndroidInjector {
             AnalyticsProviderFactory saveCallHistoryUseCase = new AnalyticsProviderFactory(callHistoryRepository, 3);
             saveCallHistoryUseCaseProvider = saveCallHistoryUseCase;
             TimeSourceFactory timeSource = TimeSourceFactory.InstanceHolder.INSTANCE;
-            Provider2 analyticsWrapper = appComponent.analyticsWrapperProvider;
+            Provider analyticsWrapper = appComponent.analyticsWrapperProvider;
             CallViewModelFactory callViewModel;
             callViewModel = new CallViewModelFactory(getCallSettingsUseCase, callRegistrationUseCase, saveCallSettingsUseCase, validatePhoneNumberUseCase,
                     formatPhoneNumberUseCase, telephonyHelper, timeSource, callHistoryUseCase, relayNumbersUseCase, saveCallHistoryUseCase, analyticsWrapper);

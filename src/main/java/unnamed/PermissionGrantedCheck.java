@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionGrantedCheck extends LambdaBase implements Invocable {
     public final androidx.appcompat.app.AppCompatActivity activity;
 
@@ -11,7 +13,7 @@ public final class PermissionGrantedCheck extends LambdaBase implements Invocabl
     @Override // unnamed.Invocable
     public Object invoke(Object obj) {
         String str = (String) obj;
-        Equality.checkNotNullParameter(str, "permission");
+        Intrinsics.checkNotNullParameter(str, "permission");
         // A result of zero is PackageManager.PERMISSION_GRANTED; any other result yields false.
         // The check uses the application context.
         return Boolean.valueOf(androidx.core.content.ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), str) == 0);

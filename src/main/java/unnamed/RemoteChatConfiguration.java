@@ -6,6 +6,7 @@ import au.gov.dravilix.nrs.domain.configuration.Emergency;
 import au.gov.dravilix.nrs.domain.configuration.Helpdesk;
 import au.gov.dravilix.nrs.domain.configuration.RemoteAppConfiguration;
 import au.gov.dravilix.nrs.domain.configuration.Standard;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each campaign getter returns the remote value only when the chat section, its subsection and the
@@ -18,7 +19,7 @@ public final class RemoteChatConfiguration implements ChatServiceConfiguration {
      * A null config is rejected here, so the getters can dereference it without checks.
      */
     public RemoteChatConfiguration(RemoteAppConfiguration remoteAppConfiguration) {
-        Objects2.checkNotNullParameter(remoteAppConfiguration, "remoteAppConfiguration");
+        Intrinsics.checkNotNullParameter(remoteAppConfiguration, "remoteAppConfiguration");
         this.remoteAppConfiguration = remoteAppConfiguration;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /** A provider that makes its value once and then hands out the same one (Dagger's DoubleCheck). */
-public final class ScopedProvider<T> implements zk1<T> {
+public final class ScopedProvider<T> implements Factory<T> {
     public static final Object UNINITIALIZED = new Object();
 
     private final dagger.internal.Provider<T> delegate;
@@ -12,7 +14,7 @@ public final class ScopedProvider<T> implements zk1<T> {
         delegate = DoubleCheck.provider(provider::get);
     }
 
-    public static <T> Provider2<T> of(javax.inject.Provider<T> provider) {
+    public static <T> Provider<T> of(javax.inject.Provider<T> provider) {
         return provider instanceof ScopedProvider ? (ScopedProvider<T>) provider : new ScopedProvider<>(provider);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 // Calls Throwable.addSuppressed through reflection when the method exists
 public class ThrowableSuppressor {
@@ -38,15 +39,15 @@ public class ThrowableSuppressor {
 
     static {
       Method[] methods = Throwable.class.getMethods();
-      Objects2.checkNotNullValue(methods, "throwableMethods");
+      Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
 
       Method found = null;
       for (Method method : methods) {
-        if (Objects2.areEqual(method.getName(), "addSuppressed")) {
+        if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
           Class[] parameterTypes = method.getParameterTypes();
-          Objects2.checkNotNullValue(parameterTypes, "it.parameterTypes");
+          Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
           // Only an overload that takes exactly one Throwable parameter is accepted.
-          if (Objects2.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+          if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
             found = method;
             break;
           }
@@ -56,7 +57,7 @@ public class ThrowableSuppressor {
       addSuppressedMethod = found;
 
       // scans for getSuppressed as well; the result is not kept
-      for (int i = 0; i < methods.length && !Objects2.areEqual(methods[i].getName(), "getSuppressed"); i++) {
+      for (int i = 0; i < methods.length && !Intrinsics.areEqual(methods[i].getName(), "getSuppressed"); i++) {
       }
     }
   }

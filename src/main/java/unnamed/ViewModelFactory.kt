@@ -1,10 +1,11 @@
 package unnamed
 
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
-    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider2<ViewModel>>
+    private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(c: Class<T>): T {

@@ -24,13 +24,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import kotlin.NoWhenBranchMatchedException;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseViewModel;
 import unnamed.CallFeature;
 import unnamed.CallState;
 import unnamed.CallType;
 import unnamed.CallTypeViewModel;
 import unnamed.ClickCallback;
-import unnamed.Equality;
 import unnamed.Event;
 import unnamed.MutableEvent;
 import unnamed.ResourcePair;
@@ -394,7 +394,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                                 // Only video is still accepted here. Chat and any other type
                                 // throw.
                                 if (!(callType instanceof CallType.VideoCallType)) {
-                                    if (Equality.areEqual(callType, CallType.ChatCallType.INSTANCE)) {
+                                    if (Intrinsics.areEqual(callType, CallType.ChatCallType.INSTANCE)) {
                                         throw new IllegalStateException("Internet Relay is handled by connect now");
                                     }
                                     throw new NoWhenBranchMatchedException();
@@ -405,14 +405,14 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                                 if (skypeState == null) {
                                     throw new IllegalStateException("there must be a state for Skype");
                                 }
-                                if (Equality.areEqual(skypeState, StatusLabel.Store.INSTANCE)) {
+                                if (Intrinsics.areEqual(skypeState, StatusLabel.Store.INSTANCE)) {
                                     viewModel.analytics.track(AnalyticsEvent.DialVideoSkypeStore.INSTANCE);
                                     event = new Event<>(SingleScreenAction.OpenSkypeStore.INSTANCE);
-                                } else if (Equality.areEqual(skypeState, StatusLabel.Settings.INSTANCE)) {
+                                } else if (Intrinsics.areEqual(skypeState, StatusLabel.Settings.INSTANCE)) {
                                     viewModel.analytics.track(AnalyticsEvent.DialVideoSkypeSettings.INSTANCE);
                                     event = new Event<>(SingleScreenAction.OpenSkypeSettings.INSTANCE);
                                 } else {
-                                    if (!Equality.areEqual(skypeState, StatusLabel.Open.INSTANCE)) {
+                                    if (!Intrinsics.areEqual(skypeState, StatusLabel.Open.INSTANCE)) {
                                         throw new NoWhenBranchMatchedException();
                                     }
                                     viewModel.analytics.track(AnalyticsEvent.DialVideoSkypeOpen.INSTANCE);

@@ -3,7 +3,7 @@ package au.gov.dravilix.nrs.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /** Provides the app's encrypted shared preferences (StorageBindingModule.provideSharedPreferences). */
 public final class StorageBindingModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {

@@ -1,6 +1,6 @@
 package au.gov.dravilix.nrs.api.models.executor;
 
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every create() call, while each get() still builds

@@ -1,7 +1,7 @@
 package au.gov.dravilix.nrs.api.models.executor;
 
 import unnamed.ConcentrixApi;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import unnamed.UserStore;
 
 /**

@@ -11,7 +11,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest
 import retrofit2.Response
 import unnamed.ChatSoapService
 import io.reactivex.Observable as a81
-import io.reactivex.Scheduler as ws1
+import io.reactivex.Scheduler
 
 /**
  * Adapts the chat "connect" SOAP call to ServiceConnect: a ConnectionRequest goes in and a
@@ -21,7 +21,7 @@ internal class NrsChatServiceConnect(
     private val service: ChatSoapService,
     mapperTo: NrsServiceConnectDomainMapper,
     mapperFrom: NrsServiceConnectApiMapper,
-    scheduler: ws1,
+    scheduler: Scheduler,
     config: ChatServiceConfiguration
 ): ServiceConnect<ConnectionRequest, ChatStatus, SoapRequestEnvelope.TheDriveConnectRequest, SoapResponseEnvelope.TheDriveConnectResponse>(mapperTo, mapperFrom, scheduler, config) {
     override fun invokeMethod(data: SoapRequestEnvelope.TheDriveConnectRequest, request: ConnectionRequest): a81<Response<SoapResponseEnvelope.TheDriveConnectResponse>> {

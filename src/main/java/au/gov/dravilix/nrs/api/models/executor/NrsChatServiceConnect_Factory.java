@@ -5,7 +5,7 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceConnectDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.Factory;
+import dagger.internal.Factory;
 import io.reactivex.Scheduler;
 
 /**

@@ -11,7 +11,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import retrofit2.Response
 import unnamed.ChatSoapService
 import io.reactivex.Observable as a81
-import io.reactivex.Scheduler as ws1
+import io.reactivex.Scheduler
 
 /**
  * Adapts the paged, date-bounded message fetch to ServiceConnect: an NrsChatGetMessageRequest goes
@@ -21,7 +21,7 @@ internal class NrsChatServiceGetMessageOnPageWithDate(
     private val service: ChatSoapService,
     mapperTo: NrsServiceGetMessagesOnPageWithDateDomainMapper,
     mapperFrom: NrsServiceGetMessagesOnPageWithDateApiMapper,
-    scheduler: ws1,
+    scheduler: Scheduler,
     config: ChatServiceConfiguration
 ): ServiceConnect<NrsChatGetMessageRequest, ChatStatus, SoapRequestEnvelope.GetMessagesOnPageWithDateRequest, SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse>(mapperTo, mapperFrom, scheduler,config) {
     override fun invokeMethod(data: SoapRequestEnvelope.GetMessagesOnPageWithDateRequest, request: NrsChatGetMessageRequest): a81<Response<SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse>> {

@@ -5,33 +5,33 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatAskDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.ws1;
-import unnamed.zk1;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Builds NrsDriveChatAsk from five providers. It keeps no built instance, so each get() returns a
  * separate executor.
  */
-public final class NrsDriveChatAsk_Factory implements zk1 {
-  private final zk1<ChatSoapService> serviceProvider;
+public final class NrsDriveChatAsk_Factory implements Factory {
+  private final Factory<ChatSoapService> serviceProvider;
 
-  private final zk1<NrsServiceChatAskDomainMapper> mapperToProvider;
+  private final Factory<NrsServiceChatAskDomainMapper> mapperToProvider;
 
-  private final zk1<NrsServiceChatAskApiMapper> mapperFromProvider;
+  private final Factory<NrsServiceChatAskApiMapper> mapperFromProvider;
 
-  private final zk1<ws1> schedulerProvider;
+  private final Factory<Scheduler> schedulerProvider;
 
-  private final zk1<ChatServiceConfiguration> configProvider;
+  private final Factory<ChatServiceConfiguration> configProvider;
 
   /**
    * Providers are stored without checks and are not called here. A null one only shows up as a
    * NullPointerException once get() runs.
    */
-  public NrsDriveChatAsk_Factory(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatAskDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatAskApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider,
-      zk1<ChatServiceConfiguration> configProvider) {
+  public NrsDriveChatAsk_Factory(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatAskDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatAskApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider,
+      Factory<ChatServiceConfiguration> configProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperToProvider = mapperToProvider;
     this.mapperFromProvider = mapperFromProvider;
@@ -46,10 +46,10 @@ public final class NrsDriveChatAsk_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatAsk_Factory create(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatAskDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatAskApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+  public static NrsDriveChatAsk_Factory create(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatAskDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatAskApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
     return new NrsDriveChatAsk_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
   }
 
@@ -59,7 +59,7 @@ public final class NrsDriveChatAsk_Factory implements zk1 {
    */
   public static NrsDriveChatAsk newInstance(ChatSoapService service,
       NrsServiceChatAskDomainMapper mapperTo, NrsServiceChatAskApiMapper mapperFrom,
-      ws1 scheduler, ChatServiceConfiguration config) {
+      Scheduler scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatAsk(service, mapperTo, mapperFrom, scheduler, config);
   }
 }

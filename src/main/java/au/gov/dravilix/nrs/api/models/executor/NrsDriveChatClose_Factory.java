@@ -5,33 +5,33 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatCloseDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.ws1;
-import unnamed.zk1;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Builds NrsDriveChatClose from five providers. It holds no built instance, so every get()
  * produces a new executor.
  */
-public final class NrsDriveChatClose_Factory implements zk1 {
-  private final zk1<ChatSoapService> serviceProvider;
+public final class NrsDriveChatClose_Factory implements Factory {
+  private final Factory<ChatSoapService> serviceProvider;
 
-  private final zk1<NrsServiceChatCloseDomainMapper> mapperToProvider;
+  private final Factory<NrsServiceChatCloseDomainMapper> mapperToProvider;
 
-  private final zk1<NrsServiceChatCloseApiMapper> mapperFromProvider;
+  private final Factory<NrsServiceChatCloseApiMapper> mapperFromProvider;
 
-  private final zk1<ws1> schedulerProvider;
+  private final Factory<Scheduler> schedulerProvider;
 
-  private final zk1<ChatServiceConfiguration> configProvider;
+  private final Factory<ChatServiceConfiguration> configProvider;
 
   /**
    * Nothing is validated or resolved at construction. A null provider fails with a
    * NullPointerException only when get() dereferences it.
    */
-  public NrsDriveChatClose_Factory(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatCloseDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatCloseApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider,
-      zk1<ChatServiceConfiguration> configProvider) {
+  public NrsDriveChatClose_Factory(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatCloseDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatCloseApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider,
+      Factory<ChatServiceConfiguration> configProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperToProvider = mapperToProvider;
     this.mapperFromProvider = mapperFromProvider;
@@ -46,10 +46,10 @@ public final class NrsDriveChatClose_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatClose_Factory create(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatCloseDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatCloseApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+  public static NrsDriveChatClose_Factory create(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatCloseDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatCloseApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
     return new NrsDriveChatClose_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
   }
 
@@ -58,7 +58,7 @@ public final class NrsDriveChatClose_Factory implements zk1 {
    */
   public static NrsDriveChatClose newInstance(ChatSoapService service,
       NrsServiceChatCloseDomainMapper mapperTo, NrsServiceChatCloseApiMapper mapperFrom,
-      ws1 scheduler, ChatServiceConfiguration config) {
+      Scheduler scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatClose(service, mapperTo, mapperFrom, scheduler, config);
   }
 }

@@ -5,33 +5,33 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceChatUiLoadDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.ws1;
-import unnamed.zk1;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Produces NrsDriveChatUiLoad from five providers. No instance is kept, so every get() call yields
  * a fresh executor.
  */
-public final class NrsDriveChatUiLoad_Factory implements zk1 {
-  private final zk1<ChatSoapService> serviceProvider;
+public final class NrsDriveChatUiLoad_Factory implements Factory {
+  private final Factory<ChatSoapService> serviceProvider;
 
-  private final zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider;
+  private final Factory<NrsServiceChatUiLoadDomainMapper> mapperToProvider;
 
-  private final zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider;
+  private final Factory<NrsServiceChatUiLoadApiMapper> mapperFromProvider;
 
-  private final zk1<ws1> schedulerProvider;
+  private final Factory<Scheduler> schedulerProvider;
 
-  private final zk1<ChatServiceConfiguration> configProvider;
+  private final Factory<ChatServiceConfiguration> configProvider;
 
   /**
    * Only stores the providers. A null argument is not rejected here and surfaces as a
    * NullPointerException on the first get().
    */
-  public NrsDriveChatUiLoad_Factory(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider,
-      zk1<ChatServiceConfiguration> configProvider) {
+  public NrsDriveChatUiLoad_Factory(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider,
+      Factory<ChatServiceConfiguration> configProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperToProvider = mapperToProvider;
     this.mapperFromProvider = mapperFromProvider;
@@ -46,10 +46,10 @@ public final class NrsDriveChatUiLoad_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveChatUiLoad_Factory create(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
-      zk1<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+  public static NrsDriveChatUiLoad_Factory create(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceChatUiLoadDomainMapper> mapperToProvider,
+      Factory<NrsServiceChatUiLoadApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
     return new NrsDriveChatUiLoad_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
   }
 
@@ -58,7 +58,7 @@ public final class NrsDriveChatUiLoad_Factory implements zk1 {
    */
   public static NrsDriveChatUiLoad newInstance(ChatSoapService service,
       NrsServiceChatUiLoadDomainMapper mapperTo, NrsServiceChatUiLoadApiMapper mapperFrom,
-      ws1 scheduler, ChatServiceConfiguration config) {
+      Scheduler scheduler, ChatServiceConfiguration config) {
     return new NrsDriveChatUiLoad(service, mapperTo, mapperFrom, scheduler, config);
   }
 }

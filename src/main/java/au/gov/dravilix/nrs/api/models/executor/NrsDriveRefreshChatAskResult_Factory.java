@@ -5,33 +5,33 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceRefreshChatAskResultDomai
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.ws1;
-import unnamed.zk1;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Produces NrsDriveRefreshChatAskResult from five providers. Because nothing is cached, each get()
  * returns a distinct executor.
  */
-public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
-  private final zk1<ChatSoapService> serviceProvider;
+public final class NrsDriveRefreshChatAskResult_Factory implements Factory {
+  private final Factory<ChatSoapService> serviceProvider;
 
-  private final zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider;
+  private final Factory<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider;
 
-  private final zk1<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider;
+  private final Factory<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider;
 
-  private final zk1<ws1> schedulerProvider;
+  private final Factory<Scheduler> schedulerProvider;
 
-  private final zk1<ChatServiceConfiguration> configProvider;
+  private final Factory<ChatServiceConfiguration> configProvider;
 
   /**
    * The providers are kept as given and are not invoked during construction. A null provider is
    * only noticed, as a NullPointerException, when get() is called.
    */
-  public NrsDriveRefreshChatAskResult_Factory(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
-      zk1<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider,
-      zk1<ChatServiceConfiguration> configProvider) {
+  public NrsDriveRefreshChatAskResult_Factory(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
+      Factory<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider,
+      Factory<ChatServiceConfiguration> configProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperToProvider = mapperToProvider;
     this.mapperFromProvider = mapperFromProvider;
@@ -46,10 +46,10 @@ public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveRefreshChatAskResult_Factory create(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
-      zk1<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+  public static NrsDriveRefreshChatAskResult_Factory create(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceRefreshChatAskResultDomainMapper> mapperToProvider,
+      Factory<NrsServiceRefreshChatAskResultApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
     return new NrsDriveRefreshChatAskResult_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
   }
 
@@ -59,7 +59,7 @@ public final class NrsDriveRefreshChatAskResult_Factory implements zk1 {
    */
   public static NrsDriveRefreshChatAskResult newInstance(ChatSoapService service,
       NrsServiceRefreshChatAskResultDomainMapper mapperTo,
-      NrsServiceRefreshChatAskResultApiMapper mapperFrom, ws1 scheduler,
+      NrsServiceRefreshChatAskResultApiMapper mapperFrom, Scheduler scheduler,
       ChatServiceConfiguration config) {
     return new NrsDriveRefreshChatAskResult(service, mapperTo, mapperFrom, scheduler, config);
   }

@@ -5,33 +5,33 @@ import au.gov.dravilix.nrs.api.models.mapper.NrsServiceSetDataDomainMapper;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
 
 import unnamed.ChatSoapService;
-import unnamed.ws1;
-import unnamed.zk1;
+import io.reactivex.Scheduler;
+import dagger.internal.Factory;
 
 /**
  * Produces NrsDriveSetDataOnPage from five providers. No result is cached, so each get() gives a
  * new executor.
  */
-public final class NrsDriveSetDataOnPage_Factory implements zk1 {
-  private final zk1<ChatSoapService> serviceProvider;
+public final class NrsDriveSetDataOnPage_Factory implements Factory {
+  private final Factory<ChatSoapService> serviceProvider;
 
-  private final zk1<NrsServiceSetDataDomainMapper> mapperToProvider;
+  private final Factory<NrsServiceSetDataDomainMapper> mapperToProvider;
 
-  private final zk1<NrsServiceSetDataApiMapper> mapperFromProvider;
+  private final Factory<NrsServiceSetDataApiMapper> mapperFromProvider;
 
-  private final zk1<ws1> schedulerProvider;
+  private final Factory<Scheduler> schedulerProvider;
 
-  private final zk1<ChatServiceConfiguration> configProvider;
+  private final Factory<ChatServiceConfiguration> configProvider;
 
   /**
    * Providers are stored without validation or resolution. A null one only fails, as a
    * NullPointerException, inside get().
    */
-  public NrsDriveSetDataOnPage_Factory(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceSetDataDomainMapper> mapperToProvider,
-      zk1<NrsServiceSetDataApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider,
-      zk1<ChatServiceConfiguration> configProvider) {
+  public NrsDriveSetDataOnPage_Factory(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceSetDataDomainMapper> mapperToProvider,
+      Factory<NrsServiceSetDataApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider,
+      Factory<ChatServiceConfiguration> configProvider) {
     this.serviceProvider = serviceProvider;
     this.mapperToProvider = mapperToProvider;
     this.mapperFromProvider = mapperFromProvider;
@@ -46,10 +46,10 @@ public final class NrsDriveSetDataOnPage_Factory implements zk1 {
     return newInstance(serviceProvider.get(), mapperToProvider.get(), mapperFromProvider.get(), schedulerProvider.get(), configProvider.get());
   }
 
-  public static NrsDriveSetDataOnPage_Factory create(zk1<ChatSoapService> serviceProvider,
-      zk1<NrsServiceSetDataDomainMapper> mapperToProvider,
-      zk1<NrsServiceSetDataApiMapper> mapperFromProvider,
-      zk1<ws1> schedulerProvider, zk1<ChatServiceConfiguration> configProvider) {
+  public static NrsDriveSetDataOnPage_Factory create(Factory<ChatSoapService> serviceProvider,
+      Factory<NrsServiceSetDataDomainMapper> mapperToProvider,
+      Factory<NrsServiceSetDataApiMapper> mapperFromProvider,
+      Factory<Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configProvider) {
     return new NrsDriveSetDataOnPage_Factory(serviceProvider, mapperToProvider, mapperFromProvider, schedulerProvider, configProvider);
   }
 
@@ -58,7 +58,7 @@ public final class NrsDriveSetDataOnPage_Factory implements zk1 {
    */
   public static NrsDriveSetDataOnPage newInstance(ChatSoapService service,
       NrsServiceSetDataDomainMapper mapperTo, NrsServiceSetDataApiMapper mapperFrom,
-      ws1 scheduler, ChatServiceConfiguration config) {
+      Scheduler scheduler, ChatServiceConfiguration config) {
     return new NrsDriveSetDataOnPage(service, mapperTo, mapperFrom, scheduler, config);
   }
 }

@@ -1,8 +1,8 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
-public final class NrsServiceChatAskApiMapper_Factory implements zk1 {
+public final class NrsServiceChatAskApiMapper_Factory implements Factory {
   /**
    * The factory is shared, but each call still returns a new mapper.
    */

@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, so a single shared instance is enough for every caller.
  */
-public final class NrsServiceChatAskDomainMapper_Factory implements zk1 {
+public final class NrsServiceChatAskDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceChatAskDomainMapper get() {
     return newInstance();

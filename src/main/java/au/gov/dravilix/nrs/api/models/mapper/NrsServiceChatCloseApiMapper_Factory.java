@@ -1,8 +1,8 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
-public final class NrsServiceChatCloseApiMapper_Factory implements zk1 {
+public final class NrsServiceChatCloseApiMapper_Factory implements Factory {
   /**
    * Only the factory is shared. Each get() builds a new mapper.
    */

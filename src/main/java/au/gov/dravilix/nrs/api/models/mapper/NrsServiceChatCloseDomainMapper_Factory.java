@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. One instance, created lazily by its holder class, serves all create() calls.
  */
-public final class NrsServiceChatCloseDomainMapper_Factory implements zk1 {
+public final class NrsServiceChatCloseDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceChatCloseDomainMapper get() {
     return newInstance();

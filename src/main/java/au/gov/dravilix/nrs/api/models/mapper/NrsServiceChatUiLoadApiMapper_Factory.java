@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * The factory has no state, so create() always returns the same instance.
  */
-public final class NrsServiceChatUiLoadApiMapper_Factory implements zk1 {
+public final class NrsServiceChatUiLoadApiMapper_Factory implements Factory {
   @Override
   public NrsServiceChatUiLoadApiMapper get() {
     return newInstance();

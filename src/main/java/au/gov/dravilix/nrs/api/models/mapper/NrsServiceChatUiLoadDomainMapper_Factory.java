@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * No fields, so a single factory is shared. Every get() still constructs a new mapper.
  */
-public final class NrsServiceChatUiLoadDomainMapper_Factory implements zk1 {
+public final class NrsServiceChatUiLoadDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceChatUiLoadDomainMapper get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
-public final class NrsServiceConnectApiMapper_Factory implements zk1 {
+public final class NrsServiceConnectApiMapper_Factory implements Factory {
   /**
    * Returns a newly built mapper each time. Only the factory is a singleton.
    */

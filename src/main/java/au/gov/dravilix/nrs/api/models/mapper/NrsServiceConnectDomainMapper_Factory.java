@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory, shared through its holder class. Every get() still creates a new mapper.
  */
-public final class NrsServiceConnectDomainMapper_Factory implements zk1 {
+public final class NrsServiceConnectDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceConnectDomainMapper get() {
     return newInstance();

@@ -1,16 +1,16 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
 import com.google.gson.Gson;
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * Keeps an Gson provider, so unlike the no-argument mapper factories, each create() returns a new
  * factory.
  */
-public final class NrsServiceGetMessagesOnPageWithDateApiMapper_Factory implements zk1 {
-  private final zk1<Gson> gsonProvider;
+public final class NrsServiceGetMessagesOnPageWithDateApiMapper_Factory implements Factory {
+  private final Factory<Gson> gsonProvider;
 
-  public NrsServiceGetMessagesOnPageWithDateApiMapper_Factory(zk1<Gson> gsonProvider) {
+  public NrsServiceGetMessagesOnPageWithDateApiMapper_Factory(Factory<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NrsServiceGetMessagesOnPageWithDateApiMapper_Factory implemen
   }
 
   public static NrsServiceGetMessagesOnPageWithDateApiMapper_Factory create(
-      zk1<Gson> gsonProvider) {
+      Factory<Gson> gsonProvider) {
     return new NrsServiceGetMessagesOnPageWithDateApiMapper_Factory(gsonProvider);
   }
 

@@ -1,12 +1,12 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * Needs no dependencies, so a single factory is shared instead of one being created per create()
  * call.
  */
-public final class NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory implements zk1 {
+public final class NrsServiceGetMessagesOnPageWithDateDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceGetMessagesOnPageWithDateDomainMapper get() {
     return newInstance();

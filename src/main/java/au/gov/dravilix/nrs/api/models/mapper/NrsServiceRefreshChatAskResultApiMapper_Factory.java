@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * A stateless factory, so one lazily created instance is shared by all create() calls.
  */
-public final class NrsServiceRefreshChatAskResultApiMapper_Factory implements zk1 {
+public final class NrsServiceRefreshChatAskResultApiMapper_Factory implements Factory {
   @Override
   public NrsServiceRefreshChatAskResultApiMapper get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
 /**
  * No dependencies and no state, so the holder keeps a single factory for all callers.
  */
-public final class NrsServiceRefreshChatAskResultDomainMapper_Factory implements zk1 {
+public final class NrsServiceRefreshChatAskResultDomainMapper_Factory implements Factory {
   @Override
   public NrsServiceRefreshChatAskResultDomainMapper get() {
     return newInstance();

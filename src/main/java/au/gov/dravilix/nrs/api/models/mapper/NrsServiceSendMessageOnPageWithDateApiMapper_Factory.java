@@ -1,21 +1,21 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
 import com.google.gson.Gson;
-import unnamed.Provider2;
-import unnamed.zk1;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new mapper on each get(). The codec comes from the provider at that call, not when this
  * factory is created.
  */
-public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements zk1 {
-  private final Provider2<Gson> gsonProvider;
+public final class NrsServiceSendMessageOnPageWithDateApiMapper_Factory implements Factory {
+  private final Provider<Gson> gsonProvider;
 
-  public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider2<Gson> gsonProvider) {
+  public NrsServiceSendMessageOnPageWithDateApiMapper_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NrsServiceSendMessageOnPageWithDateApiMapper_Factory create(Provider2<Gson> gsonProvider) {
+  public static NrsServiceSendMessageOnPageWithDateApiMapper_Factory create(Provider<Gson> gsonProvider) {
     return new NrsServiceSendMessageOnPageWithDateApiMapper_Factory(gsonProvider);
   }
 

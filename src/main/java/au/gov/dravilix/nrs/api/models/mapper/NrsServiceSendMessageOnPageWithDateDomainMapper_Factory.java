@@ -1,21 +1,21 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
 import com.google.gson.Gson;
-import unnamed.Provider2;
-import unnamed.zk1;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new domain mapper on each get(). The codec is looked up from the provider at that call,
  * so nothing is cached here.
  */
-public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements zk1 {
-  private final Provider2<Gson> gsonProvider;
+public final class NrsServiceSendMessageOnPageWithDateDomainMapper_Factory implements Factory {
+  private final Provider<Gson> gsonProvider;
 
-  public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider2<Gson> gsonProvider) {
+  public NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static NrsServiceSendMessageOnPageWithDateDomainMapper_Factory create(Provider2<Gson> gsonProvider) {
+  public static NrsServiceSendMessageOnPageWithDateDomainMapper_Factory create(Provider<Gson> gsonProvider) {
     return new NrsServiceSendMessageOnPageWithDateDomainMapper_Factory(gsonProvider);
   }
 

@@ -1,8 +1,8 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.zk1;
+import dagger.internal.Factory;
 
-public final class NrsServiceSetDataApiMapper_Factory implements zk1 {
+public final class NrsServiceSetDataApiMapper_Factory implements Factory {
   @Override
   public NrsServiceSetDataApiMapper get() {
     return newInstance();

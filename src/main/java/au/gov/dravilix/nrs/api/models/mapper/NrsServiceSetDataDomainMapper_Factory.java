@@ -1,21 +1,21 @@
 package au.gov.dravilix.nrs.api.models.mapper;
 
-import unnamed.Provider2;
-import unnamed.zk1;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import unnamed.UserStore;
 
 /**
  * Each get() asks the provider for a UserStore and wraps it in a new mapper. Neither the store nor
  * the mapper is kept here.
  */
-public final class NrsServiceSetDataDomainMapper_Factory implements zk1 {
-  private final Provider2<UserStore> userStoreProvider;
+public final class NrsServiceSetDataDomainMapper_Factory implements Factory {
+  private final Provider<UserStore> userStoreProvider;
 
-  public NrsServiceSetDataDomainMapper_Factory(Provider2<UserStore> userStoreProvider) {
+  public NrsServiceSetDataDomainMapper_Factory(Provider<UserStore> userStoreProvider) {
     this.userStoreProvider = userStoreProvider;
   }
 
-  public static NrsServiceSetDataDomainMapper_Factory create(Provider2<UserStore> userStoreProvider) {
+  public static NrsServiceSetDataDomainMapper_Factory create(Provider<UserStore> userStoreProvider) {
     return new NrsServiceSetDataDomainMapper_Factory(userStoreProvider);
   }
 
