@@ -5,12 +5,13 @@ package unnamed;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
 
 /** Hands each value the live data emits to the function. */
 final class ObserverAdapter implements Observer<Object> {
-    private final Invocable<Object, ?> block;
+    private final Function1<Object, ?> block;
 
-    ObserverAdapter(Invocable<Object, ?> block) {
+    ObserverAdapter(Function1<Object, ?> block) {
         this.block = block;
     }
 

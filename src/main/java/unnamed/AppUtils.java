@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Result;
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -620,7 +621,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
         return new IntRange(0, collection.size() - 1);
     }
 
-    public static final void observeLiveData(LiveData liveData, LifecycleOwner lifecycleOwner, Invocable invocable) {
+    public static final void observeLiveData(LiveData liveData, LifecycleOwner lifecycleOwner, Function1 invocable) {
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         liveData.observe(lifecycleOwner, new ObserverAdapter(invocable));
     }

@@ -46,7 +46,7 @@ class CallTypeClickListener(
 class PermissionResultHandler(
     private val fragment: CallFragment,
     private val action: SingleScreenAction.CallNumber,
-) : Invocable<Boolean, Unit> {
+) : (Boolean) -> Unit {
     override fun invoke(granted: Boolean) {
         val number = Uri.parse("tel:" + fragment.getString(action.phoneNumberId))
         fragment.startActivity(Intent(if (granted) Intent.ACTION_CALL else Intent.ACTION_DIAL, number))

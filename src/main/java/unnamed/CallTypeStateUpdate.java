@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * State update for setCallType. It replaces the call type, chat and video flags and both
  * resources, and keeps the rest of the current state.
  */
-public final class CallTypeStateUpdate extends LambdaBase implements Invocable {
+public final class CallTypeStateUpdate extends Lambda implements Function1 {
     public final CallType val$callType;
 
     public final boolean val$isChat;

@@ -7,13 +7,15 @@ import au.gov.dravilix.nrs.ui.chat.ChatFragment;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each ChatInputAction to an effect on the fragment; any other action type throws
  * NoWhenBranchMatchedException.
  */
-public final class ChatActionHandler extends LambdaBase implements Invocable {
+public final class ChatActionHandler extends Lambda implements Function1 {
     public final ChatFragment fragment;
 
     @Override

@@ -7,13 +7,15 @@ import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage;
 import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatSendMessageResponse;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles send-message responses. Typing and chat-ended messages become status updates, while null
  * and other message types are ignored.
  */
-public final class ChatMessageHandler extends LambdaBase implements Invocable {
+public final class ChatMessageHandler extends Lambda implements Function1 {
     public final ChatServiceImpl presenter;
 
     @Override

@@ -11,14 +11,16 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps each chat message to a ChatItem and returns a copy of the given state that carries the new
  * item list.
  */
-public  final class ChatMessagesToState extends LambdaBase
-   implements Invocable {
+public  final class ChatMessagesToState extends Lambda
+   implements Function1 {
 
   public final ChatViewModel chatStateHolder;
 

@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
 import au.gov.dravilix.nrs.R
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment
@@ -30,7 +31,7 @@ class DeleteAccountProceedObserver(private val fragment: DeleteAccountFragment) 
         when (value) {
             DeleteAccountResult.Loading -> Unit
             DeleteAccountResult.Success ->
-                UiUtils.findNavController(fragment).navigate(NavActionDirections(R.id.action_global_loginFragment))
+                UiUtils.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_global_loginFragment))
             is DeleteAccountResult.Error -> AlertDialogFragment.showDialog(
                 fragment.getString(R.string.error_valid_any_credential_title),
                 fragment.getString(R.string.error_message_general),
@@ -53,6 +54,6 @@ class DeleteAccountEditorAction(private val fragment: DeleteAccountFragment, @Su
 class DeleteAccountForgotPasswordClick(private val fragment: DeleteAccountFragment) : (View) -> Unit {
     override fun invoke(view: View) {
         fragment.viewModel.analytics.track(AnalyticsEvent.LoginForgotPassword)
-        UiUtils.findNavController(fragment).navigate(NavActionDirections(R.id.action_global_forgetPasswordFragment))
+        UiUtils.findNavController(fragment).navigate(ActionOnlyNavDirections(R.id.action_global_forgetPasswordFragment))
     }
 }

@@ -5,9 +5,11 @@ import kotlin.Unit;
 import android.view.View;
 
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteAccountClickListener extends LambdaBase implements Invocable {
+public final class DeleteAccountClickListener extends Lambda implements Function1 {
     public final DeleteAccountFragment fragment;
 
     public DeleteAccountClickListener(DeleteAccountFragment deleteAccountFragment) {
@@ -15,7 +17,7 @@ public final class DeleteAccountClickListener extends LambdaBase implements Invo
         this.fragment = deleteAccountFragment;
     }
 
-    @Override // unnamed.Invocable
+    @Override // unnamed.Function1
     public Object invoke(Object obj) {
         // The view is only null-checked. Every click starts observing account deletion on the
         // fragment.

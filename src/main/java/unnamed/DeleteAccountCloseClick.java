@@ -4,9 +4,11 @@ import android.view.View;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteAccountCloseClick extends LambdaBase implements Invocable {
+public final class DeleteAccountCloseClick extends Lambda implements Function1 {
     public final DeleteAccountFragment fragment;
 
     /**

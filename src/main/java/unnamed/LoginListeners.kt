@@ -3,6 +3,7 @@ package unnamed
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import au.gov.dravilix.nrs.R
@@ -32,20 +33,20 @@ class LoginClickListener(private val fragment: LoginFragment) : (View) -> Unit {
 class ForgotLoginClickListener(private val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) = fragment.open(
         AnalyticsEvent.LoginForgotLoginDetails,
-        NavigationAction(R.id.action_loginFragment_to_forgotLoginDetailsFragment)
+        ActionOnlyNavDirections(R.id.action_loginFragment_to_forgotLoginDetailsFragment)
     )
 }
 
 class ForgotPasswordClickListener(private val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) = fragment.open(
         AnalyticsEvent.LoginForgotPassword,
-        NavigationAction(R.id.action_loginFragment_to_forgotPasswordFragment)
+        ActionOnlyNavDirections(R.id.action_loginFragment_to_forgotPasswordFragment)
     )
 }
 
 class SignUpClickListener(private val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(view: View) =
-        fragment.open(AnalyticsEvent.LoginCreateAccount, NavigationAction(R.id.action_loginFragment_to_signUpFragment))
+        fragment.open(AnalyticsEvent.LoginCreateAccount, ActionOnlyNavDirections(R.id.action_loginFragment_to_signUpFragment))
 }
 
 class Button000ClickListener(private val fragment: LoginFragment) : (View) -> Unit {

@@ -6,9 +6,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MapBackPressCallback extends LambdaBase implements Invocable<OnBackPressedCallback, kotlin.Unit> {
+public final class MapBackPressCallback extends Lambda<kotlin.Unit> implements Function1<OnBackPressedCallback, kotlin.Unit> {
     public final MapFragment fragment;
 
     /**

@@ -11,13 +11,15 @@ import androidx.core.content.ContextCompat;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a location permission result. It records the result as an analytics user property, then
  * enables map location only when the permission is granted and location services are on.
  */
-public final class MapPermissionResultListener extends LambdaBase implements Invocable<Boolean, Unit> {
+public final class MapPermissionResultListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MapFragment fragment;
 
     public MapPermissionResultListener(MapFragment mapFragment) {
@@ -25,7 +27,7 @@ public final class MapPermissionResultListener extends LambdaBase implements Inv
         this.fragment = mapFragment;
     }
 
-    @Override // unnamed.Invocable
+    @Override // unnamed.Function1
     public Unit invoke(Boolean obj) {
         boolean z;
         AnalyticsEvent.Companion.Parameter.LocationTypeValue locationTypeValue;

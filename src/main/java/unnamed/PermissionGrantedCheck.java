@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PermissionGrantedCheck extends LambdaBase implements Invocable {
+public final class PermissionGrantedCheck extends Lambda implements Function1 {
     public final androidx.appcompat.app.AppCompatActivity activity;
 
     public PermissionGrantedCheck(androidx.appcompat.app.AppCompatActivity activity) {
@@ -10,7 +12,7 @@ public final class PermissionGrantedCheck extends LambdaBase implements Invocabl
         this.activity = activity;
     }
 
-    @Override // unnamed.Invocable
+    @Override // unnamed.Function1
     public Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "permission");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public interface PermissionHandler {
     boolean checkPermissions(List<String> permissions);
@@ -8,7 +9,7 @@ public interface PermissionHandler {
     /**
      * The outcome is delivered through the callback as a Boolean, not returned.
      */
-    void requestPermissions(List<String> permissions, Invocable<? super Boolean, kotlin.Unit> callback);
+    void requestPermissions(List<String> permissions, Function1<? super Boolean, kotlin.Unit> callback);
 
     void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 }

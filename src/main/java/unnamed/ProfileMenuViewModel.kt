@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.navigation.ActionOnlyNavDirections
 import au.gov.dravilix.nrs.R
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import au.gov.dravilix.nrs.domain.analytics.EventAnalytics
@@ -31,7 +32,7 @@ class ProfileMenuViewModel(
 /** After logging out, the login screen replaces everything else. */
 class LogoutResultObserver(private val fragment: ProfileMenuDialogFragment) : Observer<Unit> {
     override fun onChanged(value: Unit) {
-        fragment.navigateTo(NavActionDirections(R.id.action_global_loginFragment))
+        fragment.navigateTo(ActionOnlyNavDirections(R.id.action_global_loginFragment))
         fragment.dismiss()
     }
 }

@@ -69,8 +69,8 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
 
         @JvmStatic
         fun checkRadix(radix: Int): Int{
-            if (!MessageQueueRange(2, 36).contains(radix)) {
-                throw IllegalArgumentException("radix $radix was not in valid range ${MessageQueueRange(2, 36)}")
+            if (!IntRange(2, 36).contains(radix)) {
+                throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
             }
             return radix
         }
@@ -258,7 +258,7 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
                 // For a leading run of capitals, everything before the last capital of the run is
                 // lowered, so that capital stays to start the next word.
                 if (prefixRemoved.length != 1 && CaseUtils.isUpperCaseAt(prefixRemoved, 1, true)) {
-                    val firstLowerIndex = MessageQueueRange(0, prefixRemoved.length - 1)
+                    val firstLowerIndex = IntRange(0, prefixRemoved.length - 1)
                         .firstOrNull { !CaseUtils.isUpperCaseAt(prefixRemoved, it, true) }
                     prefixRemoved = if (firstLowerIndex == null) {
                         CaseUtils.toLowerCase(prefixRemoved, true)

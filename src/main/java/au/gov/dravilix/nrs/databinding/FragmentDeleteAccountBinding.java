@@ -19,7 +19,7 @@ import au.gov.dravilix.nrs.ui.widgets.InputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import unnamed.MutableEvent;
 import kotlin.Unit;
 
@@ -78,11 +78,11 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   public LiveData<Boolean> mIsValidInput;
 
   /**
-   * This is a plain Invocable, not LiveData, so changes to it are not observed. A new handler only
+   * This is a plain Function1, not LiveData, so changes to it are not observed. A new handler only
    * takes effect through setOnForgotPasswordClicked.
    */
   @Bindable
-  public Invocable<View, Unit> mOnForgotPasswordClicked;
+  public Function1<View, Unit> mOnForgotPasswordClicked;
 
   @Bindable
   public MutableEvent<String> mPassword;
@@ -133,10 +133,10 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   }
 
   public abstract void setOnForgotPasswordClicked(
-      @Nullable Invocable<View, Unit> onForgotPasswordClicked);
+      @Nullable Function1<View, Unit> onForgotPasswordClicked);
 
   @Nullable
-  public Invocable<View, Unit> getOnForgotPasswordClicked() {
+  public Function1<View, Unit> getOnForgotPasswordClicked() {
     return mOnForgotPasswordClicked;
   }
 

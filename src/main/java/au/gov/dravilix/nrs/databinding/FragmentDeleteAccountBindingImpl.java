@@ -22,7 +22,7 @@ import au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import unnamed.MutableEvent;
 import kotlin.Unit;
 
@@ -134,7 +134,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
       setIsValidInput((LiveData<Boolean>) variable);
     }
     else if (6 == variableId) {
-      setOnForgotPasswordClicked((Invocable<View, Unit>) variable);
+      setOnForgotPasswordClicked((Function1<View, Unit>) variable);
     }
     else if (9 == variableId) {
       setPassword((MutableEvent<String>) variable);
@@ -168,7 +168,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
     super.requestRebind();
   }
   @Override
-  public void setOnForgotPasswordClicked(@Nullable Invocable<View, Unit> OnForgotPasswordClicked) {
+  public void setOnForgotPasswordClicked(@Nullable Function1<View, Unit> OnForgotPasswordClicked) {
     this.mOnForgotPasswordClicked = OnForgotPasswordClicked;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -239,7 +239,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
     }
     LiveData<Boolean> isInputEnabled = mIsInputEnabled;
     LiveData<Boolean> isValidInput = mIsValidInput;
-    Invocable<View, Unit> onForgotPasswordClicked = mOnForgotPasswordClicked;
+    Function1<View, Unit> onForgotPasswordClicked = mOnForgotPasswordClicked;
     MutableEvent<String> password = mPassword;
     java.lang.Boolean isInputEnabledGetValue = null;
     java.lang.String passwordGetValue = null;

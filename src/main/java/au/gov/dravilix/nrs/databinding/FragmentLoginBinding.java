@@ -18,7 +18,7 @@ import au.gov.dravilix.nrs.ui.widgets.InputEditText;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import unnamed.MutableEvent;
 import kotlin.Unit;
 
@@ -83,13 +83,13 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
    * The three callbacks are plain Invocables, not LiveData, so replacing one takes a setter call.
    */
   @Bindable
-  public Invocable<View, Unit> mOnForgotDetailClicked;
+  public Function1<View, Unit> mOnForgotDetailClicked;
 
   @Bindable
-  public Invocable<View, Unit> mOnForgotPasswordClicked;
+  public Function1<View, Unit> mOnForgotPasswordClicked;
 
   @Bindable
-  public Invocable<View, Unit> mOnSignUpClicked;
+  public Function1<View, Unit> mOnSignUpClicked;
 
   /**
    * Null until the matching setter runs. The getters return them as stored.
@@ -148,25 +148,25 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   }
 
   public abstract void setOnForgotDetailClicked(
-      @Nullable Invocable<View, Unit> onForgotDetailClicked);
+      @Nullable Function1<View, Unit> onForgotDetailClicked);
 
   @Nullable
-  public Invocable<View, Unit> getOnForgotDetailClicked() {
+  public Function1<View, Unit> getOnForgotDetailClicked() {
     return mOnForgotDetailClicked;
   }
 
   public abstract void setOnForgotPasswordClicked(
-      @Nullable Invocable<View, Unit> onForgotPasswordClicked);
+      @Nullable Function1<View, Unit> onForgotPasswordClicked);
 
   @Nullable
-  public Invocable<View, Unit> getOnForgotPasswordClicked() {
+  public Function1<View, Unit> getOnForgotPasswordClicked() {
     return mOnForgotPasswordClicked;
   }
 
-  public abstract void setOnSignUpClicked(@Nullable Invocable<View, Unit> onSignUpClicked);
+  public abstract void setOnSignUpClicked(@Nullable Function1<View, Unit> onSignUpClicked);
 
   @Nullable
-  public Invocable<View, Unit> getOnSignUpClicked() {
+  public Function1<View, Unit> getOnSignUpClicked() {
     return mOnSignUpClicked;
   }
 

@@ -20,7 +20,7 @@ import au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.MutableLiveData;
 import unnamed.MutableEvent;
 import kotlin.Unit;
@@ -164,16 +164,16 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             setPassword((MutableEvent<String>) variable);
         }
         else if (8 == variableId) {
-            setOnSignUpClicked((Invocable<View, Unit>) variable);
+            setOnSignUpClicked((Function1<View, Unit>) variable);
         }
         else if (3 == variableId) {
             setIsValidInput((LiveData<Boolean>) variable);
         }
         else if (6 == variableId) {
-            setOnForgotPasswordClicked((Invocable<View, Unit>) variable);
+            setOnForgotPasswordClicked((Function1<View, Unit>) variable);
         }
         else if (5 == variableId) {
-            setOnForgotDetailClicked((Invocable<View, Unit>) variable);
+            setOnForgotDetailClicked((Function1<View, Unit>) variable);
         }
         else {
             variableSet = false;
@@ -217,7 +217,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnSignUpClicked(@Nullable Invocable<View, Unit> OnSignUpClicked) {
+    public void setOnSignUpClicked(@Nullable Function1<View, Unit> OnSignUpClicked) {
 
         this.mOnSignUpClicked = OnSignUpClicked;
         synchronized(this) {
@@ -238,7 +238,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnForgotPasswordClicked(@Nullable Invocable<View, Unit> OnForgotPasswordClicked) {
+    public void setOnForgotPasswordClicked(@Nullable Function1<View, Unit> OnForgotPasswordClicked) {
 
         this.mOnForgotPasswordClicked = OnForgotPasswordClicked;
         synchronized(this) {
@@ -248,7 +248,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         super.requestRebind();
     }
     @Override
-    public void setOnForgotDetailClicked(@Nullable Invocable<View, Unit> OnForgotDetailClicked) {
+    public void setOnForgotDetailClicked(@Nullable Function1<View, Unit> OnForgotDetailClicked) {
 
         this.mOnForgotDetailClicked = OnForgotDetailClicked;
         synchronized(this) {
@@ -323,10 +323,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         LiveData<Boolean> isInputEnabled = mIsInputEnabled;
         MutableLiveData<String> phoneNumber = mPhoneNumber;
         MutableLiveData<String> password = mPassword;
-        Invocable<View, Unit> onSignUpClicked = mOnSignUpClicked;
+        Function1<View, Unit> onSignUpClicked = mOnSignUpClicked;
         LiveData<Boolean> isValidInput = mIsValidInput;
-        Invocable<View, Unit> onForgotPasswordClicked = mOnForgotPasswordClicked;
-        Invocable<View, Unit> onForgotDetailClicked = mOnForgotDetailClicked;
+        Function1<View, Unit> onForgotPasswordClicked = mOnForgotPasswordClicked;
+        Function1<View, Unit> onForgotDetailClicked = mOnForgotDetailClicked;
 
         Boolean isInputEnabledGetValue = null;
         boolean phoneNumberGetValueNotEmpty = false;

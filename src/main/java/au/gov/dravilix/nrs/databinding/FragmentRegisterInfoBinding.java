@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -55,7 +55,7 @@ public abstract class FragmentRegisterInfoBinding extends ViewDataBinding {
      * label keeps the old listener until some other rebind.
      */
     @Nullable
-    public Invocable<View, Unit> mOnLearnMoreClicked;
+    public Function1<View, Unit> mOnLearnMoreClicked;
 
     /**
      * The arguments arrive in the order the subclass casts its bindings array. A mismatch hands a
@@ -87,11 +87,11 @@ public abstract class FragmentRegisterInfoBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Invocable<View, Unit> getOnLearnMoreClicked() {
+    public Function1<View, Unit> getOnLearnMoreClicked() {
         return mOnLearnMoreClicked;
     }
 
-    public abstract void setOnLearnMoreClicked(@Nullable Invocable<View, Unit> OnLearnMoreClicked);
+    public abstract void setOnLearnMoreClicked(@Nullable Function1<View, Unit> OnLearnMoreClicked);
 
     @NonNull
     @Deprecated

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import unnamed.Invocable;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding {
@@ -72,7 +72,7 @@ public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding
     }
 
     @Override
-    public void setOnLearnMoreClicked(@Nullable Invocable<View, Unit> OnLearnMoreClicked) {
+    public void setOnLearnMoreClicked(@Nullable Function1<View, Unit> OnLearnMoreClicked) {
 
         // The field is set before the dirty bit, so the pass that follows reads the new listener.
         this.mOnLearnMoreClicked = OnLearnMoreClicked;
@@ -90,7 +90,7 @@ public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding
         boolean variableSet = true;
         // Any other id returns false, telling the caller this layout has no such variable.
         if (7 == variableId) {
-            setOnLearnMoreClicked((Invocable<View, Unit>) variable);
+            setOnLearnMoreClicked((Function1<View, Unit>) variable);
         } else {
             variableSet = false;
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import au.gov.dravilix.nrs.R
 import au.gov.dravilix.nrs.databinding.FragmentDeleteAccountBinding
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
@@ -32,9 +33,7 @@ import unnamed.DeleteAccountForgotPasswordClick
 import unnamed.DeleteAccountResult
 import unnamed.DeleteAccountViewModel
 import unnamed.DialogUtils
-import unnamed.Invocable
 import unnamed.LoadingDialogFragment
-import unnamed.NavActionDirections
 import unnamed.UiUtils
 
 class DeleteAccountFragment : BaseFragment() {
@@ -75,9 +74,9 @@ class DeleteAccountFragment : BaseFragment() {
         binding.isValidInput = viewModel.isValidInput
         binding.isInputEnabled = viewModel.isInputEnabled
 
-        binding.onForgotPasswordClicked = Invocable { v ->
+        binding.onForgotPasswordClicked = { v ->
             viewModel.analytics.track(AnalyticsEvent.LoginForgotPassword)
-            UiUtils.findNavController(this).navigate(NavActionDirections(R.id.action_global_forgetPasswordFragment))
+            UiUtils.findNavController(this).navigate(ActionOnlyNavDirections(R.id.action_global_forgetPasswordFragment))
         }
 
         UiUtils.onClick(binding.deleteAccountForgotPassword, DeleteAccountForgotPasswordClick(this))

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import au.gov.dravilix.nrs.R
 import au.gov.dravilix.nrs.databinding.FragmentLoginBinding
@@ -28,12 +29,10 @@ import unnamed.EditorActionListener
 import unnamed.ForgotLoginClickListener
 import unnamed.ForgotPasswordClickListener
 import unnamed.HelpDeskClickListener
-import unnamed.Invocable
 import unnamed.LoadingDialogFragment
 import unnamed.LoginClickListener
 import unnamed.LoginState
 import unnamed.LoginViewModel
-import unnamed.NavigationAction
 import unnamed.SignUpClickListener
 import unnamed.login
 import unnamed.navigateTo
@@ -81,18 +80,18 @@ class LoginFragment : BaseFragment() {
             isInputEnabled = viewModel.isEnabled
             // Each bound click handler tracks its analytics event before navigating, so the event
             // is recorded even if navigation throws.
-            onForgotDetailClicked = Invocable {
+            onForgotDetailClicked = {
                 viewModel.analytics.track(AnalyticsEvent.LoginForgotLoginDetails)
-                findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_forgotLoginDetailsFragment))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_forgotLoginDetailsFragment))
 
             }
-            onForgotPasswordClicked = Invocable {
+            onForgotPasswordClicked = {
                 viewModel.analytics.track(AnalyticsEvent.LoginForgotPassword)
-                findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_forgotPasswordFragment))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_forgotPasswordFragment))
             }
-            onSignUpClicked = Invocable {
+            onSignUpClicked = {
                 viewModel.analytics.track(AnalyticsEvent.LoginCreateAccount)
-                findNavController().navigate(NavigationAction(R.id.action_loginFragment_to_signUpFragment))
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_signUpFragment))
             }
         }
         binding.loginFragmentPassword.setOnEditorActionListener(EditorActionListener(this, 1))

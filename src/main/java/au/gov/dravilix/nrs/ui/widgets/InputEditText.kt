@@ -3,15 +3,15 @@ package au.gov.dravilix.nrs.ui.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import androidx.appcompat.widget.AppCompatEditText
 import au.gov.dravilix.nrs.R
-import unnamed.BaseEditText
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Tapping near the end-side icon clears the text. The tap is recorded on touch-up and applied in
  * performClick, so keyboard and accessibility clicks never clear.
  */
-class InputEditText(context: Context, attrs: AttributeSet?) : BaseEditText(context, attrs) {
+class InputEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     private var clearOnTap = AtomicBoolean(false)
 
     /**

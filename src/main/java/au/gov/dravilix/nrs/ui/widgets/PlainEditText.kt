@@ -2,9 +2,9 @@ package au.gov.dravilix.nrs.ui.widgets
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.BaseEditText
+import androidx.appcompat.widget.AppCompatEditText
 
-class PlainEditText(context: Context, attrs: AttributeSet?) : BaseEditText(context, attrs) {
+class PlainEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
     /**
      * Pastes clipboard content as plain text.
      */

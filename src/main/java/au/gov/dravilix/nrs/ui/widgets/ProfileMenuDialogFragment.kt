@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import au.gov.dravilix.nrs.R
 import au.gov.dravilix.nrs.databinding.FragmentProfileMenuBinding
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent
 import javax.inject.Inject
 import unnamed.BaseDialogFragment
 import unnamed.LogoutResultObserver
-import unnamed.NavActionDirections
 import unnamed.ProfileMenuViewModel
 import unnamed.customSetOnclickListener
 
@@ -48,7 +48,7 @@ class ProfileMenuDialogFragment : BaseDialogFragment<FragmentProfileMenuBinding>
         viewBinding.menuUpdateProfileLabel.customSetOnclickListener {
             viewModel.analyticsTracker.track(AnalyticsEvent.DialMyProfileUpdate)
             // Navigates before dismissing, while the fragment is still attached.
-            navigateTo(NavActionDirections(2131296887))
+            navigateTo(ActionOnlyNavDirections(2131296887))
             dismiss()
         }
 
@@ -59,7 +59,7 @@ class ProfileMenuDialogFragment : BaseDialogFragment<FragmentProfileMenuBinding>
 
         viewBinding.menuUpdateProfileDeleteAccountLabel.customSetOnclickListener {
             viewModel.analyticsTracker.track(AnalyticsEvent.DialMyProfileDeleteAccount)
-            navigateTo(NavActionDirections(2131296866))
+            navigateTo(ActionOnlyNavDirections(2131296866))
             dismiss()
         }
 

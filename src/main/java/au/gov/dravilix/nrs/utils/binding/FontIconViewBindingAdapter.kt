@@ -6,12 +6,12 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.accessibility.AccessibilityManager
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import au.gov.dravilix.nrs.R
-import unnamed.BaseButton
-import unnamed.BaseEditText
+import com.google.android.material.button.MaterialButton
 import unnamed.CustomTypefaceSpan
 import unnamed.HorizontalScaleSpan
 import unnamed.typeface
@@ -33,7 +33,7 @@ fun TextView.setFontIcon(iconText: String) {
 
 // The binding adapter for setting the font icon.
 @BindingAdapter("fontIconHintText", "fontIconAccessibilityHintText", "fontIcon")
-fun BaseEditText.setFontIconHint(hint: String, accessibleHint: String, iconText: String) {
+fun AppCompatEditText.setFontIconHint(hint: String, accessibleHint: String, iconText: String) {
     val ssb = SpannableStringBuilder(iconText)
     // sPos is the length of the icon part, so spans cover only [0, sPos) and the hint text keeps
     // its own style.
@@ -62,7 +62,7 @@ fun BaseEditText.setFontIconHint(hint: String, accessibleHint: String, iconText:
 }
 
 @BindingAdapter("fontIconTextId", "fontIcon")
-fun BaseButton.setFontIconHintOnButtonId(
+fun MaterialButton.setFontIconHintOnButtonId(
     @StringRes displayTextId: Int,
     iconText: String,
 ) {
@@ -92,7 +92,7 @@ fun BaseButton.setFontIconHintOnButtonId(
 }
 
 @BindingAdapter("fontIconText", "fontIcon")
-fun BaseButton.setFontIconHintOnButton(
+fun MaterialButton.setFontIconHintOnButton(
         text: String,
         iconText: String,
 ) {

@@ -3,7 +3,6 @@ package au.gov.dravilix.nrs.utils.permissions
 import android.content.pm.PackageManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import unnamed.Invocable
 import unnamed.PermissionGrantedCheck
 import unnamed.PermissionHandler
 import unnamed.PermissionRequester
@@ -21,12 +20,12 @@ class PermissionManager(
     constructor(checker: PermissionGrantedCheck, requester: PermissionRequester) :
         this(requester, { checker.invoke(it) as Boolean })
 
-    private var pending: Invocable<in Boolean, Unit>? = null
+    private var pending: ((Boolean) -> Unit)? = null
     private var asked = false
 
     override fun checkPermissions(permissions: List<String>) = permissions.all(checker)
 
-    override fun requestPermissions(permissions: List<String>, callback: Invocable<in Boolean, Unit>) {
+    override fun requestPermissions(permissions: List<String>, callback: (Boolean) -> Unit) {
         when {
             checkPermissions(permissions) -> callback(true)
             pending != null -> pending = callback

@@ -1,7 +1,7 @@
 package au.gov.dravilix.nrs.domain.models.chat
 
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest
-import unnamed.ValueStream
+import io.reactivex.Observable
 
 interface ChatService {
     /**
@@ -9,10 +9,10 @@ interface ChatService {
      */
     fun connect(request: ConnectionRequest)
     fun disconnect()
-    fun getStatus(): ValueStream<ChatStatus>
+    fun getStatus(): Observable<ChatStatus>
     /**
      * Returns nothing; delivery state must be read from the messages' `sent` field.
      */
     fun sendMessage(request: ChatSendMessageRequest)
-    fun getMessages(): ValueStream<List<ChatMessage>>
+    fun getMessages(): Observable<List<ChatMessage>>
 }
