@@ -16,20 +16,20 @@ enum class Trigger { HistoryUpdate, ReceiveMessageUpdate, SendMessageUpdate, NoC
 
 /**
  * The chat's messages in the order they came, each kept once by id. Callers change it while holding its
- * lock and then signal [c].
+ * lock and then signal [updates].
  */
 class ChatHistory {
     @JvmField
     val entries = ArrayList<ChatMessage>()
 
     @JvmField
-    val c: PublishSubject<Trigger> = PublishSubject.create()
+    val updates: PublishSubject<Trigger> = PublishSubject.create()
 
     private var lastReceivedTime = 0L
 
     /** Adds the message, or replaces the one with its id; true when that changed the history. */
     @Synchronized
-    fun a(message: ChatMessage): Boolean {
+    fun put(message: ChatMessage): Boolean {
         val index = entries.indexOfFirst { it.id == message.id }
         if (index >= 0 && entries[index] == message) return false
         if (index >= 0) entries[index] = message else entries.add(message)
@@ -41,13 +41,13 @@ class ChatHistory {
 
     /** The server time of the last message received, from which the next call asks for messages. */
     @Synchronized
-    fun b() = lastReceivedTime
+    fun lastReceived() = lastReceivedTime
 
     /** Sets the state of the sent message with this id; true when that changed it. */
     @Synchronized
     fun mark(id: String?, state: SentMessageState): Boolean {
         val message = entries.firstOrNull { it.id == id && it.sent != state } ?: return false
-        return a(message.copy(sent = state))
+        return put(message.copy(sent = state))
     }
 
     @Synchronized
@@ -87,7 +87,7 @@ class ResponseMapper(private val service: ChatServiceImpl, private val kind: Int
             val fromUser = response.fromType == NrsChatMessageFrom.SURFER
             changed = when {
                 message is NrsChatMessage.Text && fromUser -> history.mark(message.guid, SentMessageState.DELIVERED)
-                message is NrsChatMessage.Text -> history.a(
+                message is NrsChatMessage.Text -> history.put(
                     ChatMessage(service.guidOf(message), message.text, response.time, ChatMessageType.RECEIVED, SentMessageState.DELIVERED)
                 )
                 else -> {

@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
@@ -11,7 +10,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavArgs
@@ -160,25 +158,6 @@ class PositiveListener(private val action: () -> Unit) : DialogInterface.OnClick
 
 class NegativeListener(private val action: () -> Unit) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) = action()
-}
-
-/** AppCompat's alert builder with its parameters under their short names: context, title, message, negative text and listener. */
-class AlertBuilder(context: Context) : AlertDialog.Builder(context) {
-    class Params(@JvmField val a: Context) {
-        @JvmField var d: CharSequence? = null
-        @JvmField var f: CharSequence? = null
-        @JvmField var i: CharSequence? = null
-        @JvmField var j: DialogInterface.OnClickListener? = null
-    }
-
-    val params = Params(context)
-
-    override fun create(): AlertDialog {
-        setTitle(params.d)
-        setMessage(params.f)
-        setNegativeButton(params.i, params.j)
-        return super.create()
-    }
 }
 
 /** The toolbar's up arrow. */

@@ -139,7 +139,7 @@ public final class ChatServiceImpl implements ChatService {
         this.connection.disconnect();
         if (!this.disconnected) {
             PublishSubject<NrsChatCloseRequest> requests = this.closeRequests;
-            String accountId = this.accountSession.a();
+            String accountId = this.accountSession.getAccountId();
             if (accountId == null) {
                 // A missing account id becomes an empty string, and the close request is still
                 // sent.
@@ -159,20 +159,20 @@ public final class ChatServiceImpl implements ChatService {
         Observable receiveUpdate;
         Observable sendRequest;
         Observable result;
-        Observable historyUpdates = this.chatHistory.c.hide();
+        Observable historyUpdates = this.chatHistory.updates.hide();
         Intrinsics.checkNotNullExpressionValue(historyUpdates, "subject.hide()");
         receiveRequest = historyUpdates;
         // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
         // and 15 seconds.
         // Polls start once a room is open, stop once disconnected, and run one at a time.
-        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.b()).concatMap(new ChatStepMapper(this, 2));
+        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.lastReceived()).concatMap(new ChatStepMapper(this, 2));
         Intrinsics.checkNotNullExpressionValue(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
         sendRequest = this.sendRequests;
 
         result = sendRequest;
         Intrinsics.checkNotNullParameter(sendRequest, "$receiver");
         // Each send pairs with the time of the last message received when it is sent.
-        sendRequest = result.map(request -> new Pair<>(request, chatHistory.b()));
+        sendRequest = result.map(request -> new Pair<>(request, chatHistory.lastReceived()));
         Intrinsics.checkNotNullExpressionValue(sendRequest, "withLatestFrom(other, Bi\u2026ion{ t, u -> Pair(t,u) })");
         // concatMap handles send requests one at a time, in the order they were queued.
         sendRequest = sendRequest.concatMap(new ResponseMapper(this, 1));
@@ -212,8 +212,8 @@ public final class ChatServiceImpl implements ChatService {
         // The check and the update signal run under the history lock, so concurrent senders cannot
         // interleave them.
         synchronized (this.chatHistory) {
-            if (history.a(chatMessage)) {
-                history.c.onNext(Trigger.HistoryUpdate);
+            if (history.put(chatMessage)) {
+                history.updates.onNext(Trigger.HistoryUpdate);
             }
         }
 
@@ -225,7 +225,7 @@ public final class ChatServiceImpl implements ChatService {
             // history entry.
             NrsChatMessage.Text text = new NrsChatMessage.Text(chatMessage.getMessage(), chatMessage.getId());
             String omsServer = this.config.getOmsServer();
-            String accountId = this.accountSession.a();
+            String accountId = this.accountSession.getAccountId();
             NrsChatMessageSendRequest request = new NrsChatMessageSendRequest(
                     text,
                     omsServer,

@@ -24,8 +24,6 @@ import java.util.concurrent.TimeUnit
 
 /** The device id, which the chat server keys the user's session by, under the names the chat service reads it by. */
 interface AccountProvider : UuidStore {
-    fun a(): String? = load()
-
     fun getAccountId(): String? = load()
 }
 

@@ -7,8 +7,6 @@ import androidx.lifecycle.MutableLiveData
 open class MutableEvent<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
-
-    fun k(value: T) = setValue(value)
 }
 
 /** Mutable live data that a view model writes and its screen observes. */

@@ -212,7 +212,7 @@ public class LayoutMessageInputBindingImpl extends LayoutMessageInputBinding imp
                 if (modelJavaLangObjectNull) {
 
                     model.chatAnalyticsHandler.analytics.track(AnalyticsEvent.ChatMap.INSTANCE);
-                    model.inputActions.k(new Event<>(ChatInputAction.MapAction.INSTANCE));
+                    model.inputActions.setValue(new Event<>(ChatInputAction.MapAction.INSTANCE));
                 }
                 break;
             }
@@ -247,7 +247,7 @@ public class LayoutMessageInputBindingImpl extends LayoutMessageInputBinding imp
                     // what was sent.
                     model1.messageText = "";
                     // Posted last, once messageText is already empty.
-                    model1.inputActions.k(new Event<>(ChatInputAction.MessageSent.INSTANCE));
+                    model1.inputActions.setValue(new Event<>(ChatInputAction.MessageSent.INSTANCE));
                 }
                 break;
             }

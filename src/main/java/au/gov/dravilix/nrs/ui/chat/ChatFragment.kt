@@ -10,6 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +28,6 @@ import au.gov.dravilix.nrs.domain.analytics.ScreenAnalytics
 import au.gov.dravilix.nrs.domain.models.chat.ChatSendMessageRequest
 import au.gov.dravilix.nrs.domain.models.chat.SendMessageType
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType
-import unnamed.AlertBuilder
 import unnamed.BackCallback
 import unnamed.BaseFragment
 import unnamed.ChatAction
@@ -79,12 +79,11 @@ class ChatFragment : BaseFragment() {
 
             val onNegativeClick = QuitListener(fragment, releaseTheKraken)
 
-            fragment.dialog = AlertBuilder(context).apply {
-                params.d = params.a.getText(2131886250)
-                params.f = params.a.getText(2131886249)
+            fragment.dialog = AlertDialog.Builder(context).apply {
+                setTitle(2131886250)
+                setMessage(2131886249)
                 setPositiveButton(2131886248, PositiveListener(endChat))
-                params.i = params.a.getText(2131886247)
-                params.j = NegativeListener(onNegativeClick)
+                setNegativeButton(2131886247, NegativeListener(onNegativeClick))
             }.create().apply { show() }
         }
     }
@@ -194,7 +193,7 @@ class ChatFragment : BaseFragment() {
                 // Tracked before HangUp is posted, so the event is recorded even if the action
                 // ends the chat.
                 viewModel.analyticsTracker.eventAnalytics.track(AnalyticsEvent.ChatHangUp)
-                viewModel.actions.k(Event(ChatAction.HangUp))
+                viewModel.actions.value = Event(ChatAction.HangUp)
                 true
             }
             else -> super.onOptionsItemSelected(item)
