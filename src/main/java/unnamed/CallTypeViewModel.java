@@ -1,5 +1,6 @@
 package unnamed;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.domain.analytics.EventAnalytics;
 import au.gov.dravilix.nrs.domain.configuration.SurveyNotificationAlert;
@@ -102,7 +103,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
                 labelRes = statusLabel.labelRes;
             }
         }
-        return new CallState(callType, isChat, defaultRes, labelRes, isVideo, null, null, 2131886146, ((DefaultIconLabel) null).INSTANCE);
+        return new CallState(callType, isChat, defaultRes, labelRes, isVideo, null, null, R.string.call_types, ((DefaultIconLabel) null).INSTANCE);
     }
 
     public CallTypeViewModel(GetDefaultCallTypeUseCase getDefaultCallTypeUseCase, GetAccountDetailsUseCase getAccountDetailsUseCase,

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.ui.widgets.OffsetScrollView;
 import au.gov.dravilix.nrs.ui.widgets.PlainEditText;
@@ -51,13 +52,13 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
     static {
         // Views found by id fill slots 15 to 21 of the 22-slot array that mapBindings returns.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296380, 15);
-        sViewsWithIds.put(2131296880, 16);
-        sViewsWithIds.put(2131296776, 17);
-        sViewsWithIds.put(2131296459, 18);
-        sViewsWithIds.put(2131296460, 19);
-        sViewsWithIds.put(2131296461, 20);
-        sViewsWithIds.put(2131296462, 21);
+        sViewsWithIds.put(R.id.call_update_profile, 15);
+        sViewsWithIds.put(R.id.tv_welcome_message, 16);
+        sViewsWithIds.put(R.id.select_call_type_label, 17);
+        sViewsWithIds.put(R.id.divider1, 18);
+        sViewsWithIds.put(R.id.divider2, 19);
+        sViewsWithIds.put(R.id.divider3, 20);
+        sViewsWithIds.put(R.id.divider4, 21);
     }
     /**
      * Every bit starts set, so no view counts as bound before the first executeBindings.
@@ -294,10 +295,10 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
             this.callLinkHelp.setOnClickListener(mCallback4);
             this.callLinkReceiveCall.setOnClickListener(mCallback6);
             this.callTypeContinue.setOnClickListener(mCallback3);
-            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView10, mboundView10.getResources().getString(2131886181));
-            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView12, mboundView12.getResources().getString(2131886181));
-            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView14, mboundView14.getResources().getString(2131886181));
-            FontIconViewBindingAdapterKt.setFontIconHint(this.phoneNumber, phoneNumber.getResources().getString(2131886127), phoneNumber.getResources().getString(2131886122), phoneNumber.getResources().getString(2131886385));
+            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView10, mboundView10.getResources().getString(R.string.chevron_right));
+            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView12, mboundView12.getResources().getString(R.string.chevron_right));
+            FontIconViewBindingAdapterKt.setFontIcon(this.mboundView14, mboundView14.getResources().getString(R.string.chevron_right));
+            FontIconViewBindingAdapterKt.setFontIconHint(this.phoneNumber, phoneNumber.getResources().getString(R.string.call_phone_number_hint), phoneNumber.getResources().getString(R.string.call_enter_phone_number), phoneNumber.getResources().getString(R.string.phone_alt));
             this.selectCallType.setOnClickListener(mCallback2);
         }
         // This uses the same mask as the reads above, so views are only written from values read
@@ -311,7 +312,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
             ViewBindingAdaptersKt.visible(this.callTypeOperatingHours, modelStateOperatingHoursVisible);
             ViewBindingAdaptersKt.visible(this.dial, dialVisible);
             ViewBindingAdaptersKt.visible(this.otherType, invModelStateDialVisible);
-            FontIconViewBindingAdapterKt.setFontIconHintOnButtonId(this.selectCallType, modelStateCallTypeIconRes, selectCallType.getResources().getString(2131886180));
+            FontIconViewBindingAdapterKt.setFontIconHintOnButtonId(this.selectCallType, modelStateCallTypeIconRes, selectCallType.getResources().getString(R.string.chevron_down));
         }
     }
     // Listener Stub Implementations
@@ -327,7 +328,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                 // time.
                 if (variableModelNull) {
 
-                    java.lang.String androidStringCallLinkReceiveCallResourcesString = this.callLinkReceiveCall.getResources().getString(2131886132);
+                    java.lang.String androidStringCallLinkReceiveCallResourcesString = this.callLinkReceiveCall.getResources().getString(R.string.call_receive_calls_url);
 
                     viewModel.onReceiveLinkClick(androidStringCallLinkReceiveCallResourcesString);
                 }
@@ -338,7 +339,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                 final boolean variableModelNull = viewModel != null;
                 if (variableModelNull) {
 
-                    java.lang.String androidStringCallLinkHelpResourcesString = this.callLinkHelp.getResources().getString(2131886123);
+                    java.lang.String androidStringCallLinkHelpResourcesString = this.callLinkHelp.getResources().getString(R.string.call_help_url);
 
                     viewModel.onHelpLinkClick(androidStringCallLinkHelpResourcesString);
                 }
@@ -356,7 +357,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                 final boolean variableModelNull = viewModel != null;
                 if (variableModelNull) {
 
-                    java.lang.String androidStringCallLinkEmergencyCallsResourcesString = this.callLinkEmergencyCalls.getResources().getString(2131886121);
+                    java.lang.String androidStringCallLinkEmergencyCallsResourcesString = this.callLinkEmergencyCalls.getResources().getString(R.string.call_emergency_calls_url);
 
                     viewModel.onEmergencyLinkClick(androidStringCallLinkEmergencyCallsResourcesString);
                 }

@@ -42,7 +42,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
             new int[] {2},
             new int[] {R.layout.layout_message_input});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296340, 3);
+        sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.messages, 4);
     }
     private long mDirtyFlags = -1L;

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.ui.widgets.InputEditText;
 
 import com.google.android.material.button.MaterialButton;
@@ -168,14 +169,14 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, 2131492914, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentDeleteAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, 2131492914, null, false, component);
+    return ViewDataBinding.<FragmentDeleteAccountBinding>inflateInternal(inflater, R.layout.fragment_delete_account, null, false, component);
   }
 
   /**
@@ -187,6 +188,6 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentDeleteAccountBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentDeleteAccountBinding)bind(component, view, 2131492914);
+    return (FragmentDeleteAccountBinding)bind(component, view, R.layout.fragment_delete_account);
   }
 }

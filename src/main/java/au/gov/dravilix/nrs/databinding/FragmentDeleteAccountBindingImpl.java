@@ -266,7 +266,7 @@ public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBindi
         this.confirmDeleteButton.setEnabled(isValidInputUnboxed);
     }
     if ((dirtyFlags & 0x18L) != 0) {
-        ViewBindingAdaptersKt.overrideAccessibilityLabel(this.deleteAccountForgotPassword, this.deleteAccountForgotPassword.getResources().getString(2131886151), onForgotPasswordClicked);
+        ViewBindingAdaptersKt.overrideAccessibilityLabel(this.deleteAccountForgotPassword, this.deleteAccountForgotPassword.getResources().getString(R.string.cd_activate_link), onForgotPasswordClicked);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         TextViewBindingAdapter.setText(this.deleteAccountPassword, passwordGetValue);

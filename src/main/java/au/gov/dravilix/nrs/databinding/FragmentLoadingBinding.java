@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -57,14 +58,14 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentLoadingBinding>inflateInternal(inflater, 2131492915, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentLoadingBinding>inflateInternal(inflater, R.layout.fragment_loading, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentLoadingBinding>inflateInternal(inflater, 2131492915, null, false, component);
+    return ViewDataBinding.<FragmentLoadingBinding>inflateInternal(inflater, R.layout.fragment_loading, null, false, component);
   }
 
   /**
@@ -76,6 +77,6 @@ public abstract class FragmentLoadingBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentLoadingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentLoadingBinding)bind(component, view, 2131492915);
+    return (FragmentLoadingBinding)bind(component, view, R.layout.fragment_loading);
   }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.ui.widgets.InputEditText;
 
 import com.google.android.material.button.MaterialButton;
@@ -205,14 +206,14 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, 2131492916, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, 2131492916, null, false, component);
+    return ViewDataBinding.<FragmentLoginBinding>inflateInternal(inflater, R.layout.fragment_login, null, false, component);
   }
 
   /**
@@ -224,6 +225,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentLoginBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentLoginBinding)bind(component, view, 2131492916);
+    return (FragmentLoginBinding)bind(component, view, R.layout.fragment_login);
   }
 }

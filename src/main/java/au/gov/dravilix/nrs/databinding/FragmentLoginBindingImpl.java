@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.ui.widgets.InputEditText;
 import au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt;
 
@@ -40,13 +41,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         // Views listed here get slots 7 to 13 in the bindings array. They are looked up so they
         // can be handed to the base class, but nothing binds data to them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296571, 7);
-        sViewsWithIds.put(2131296565, 8);
-        sViewsWithIds.put(2131296573, 9);
-        sViewsWithIds.put(2131296567, 10);
-        sViewsWithIds.put(2131296570, 11);
-        sViewsWithIds.put(2131296560, 12);
-        sViewsWithIds.put(2131296564, 13);
+        sViewsWithIds.put(R.id.loginFragmentScroll, 7);
+        sViewsWithIds.put(R.id.loginFragmentInputContainer, 8);
+        sViewsWithIds.put(R.id.loginFragmentTitle, 9);
+        sViewsWithIds.put(R.id.loginFragmentMobileLabel, 10);
+        sViewsWithIds.put(R.id.loginFragmentPasswordLabel, 11);
+        sViewsWithIds.put(R.id.loginFragment000Button, 12);
+        sViewsWithIds.put(R.id.loginFragmentHelpDeskButton, 13);
     }
     // Inverse Binding Event Handlers
     private InverseBindingListener loginFragmentMobileNumberandroidTextAttrChanged = new InverseBindingListener() {
@@ -365,10 +366,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         if ((dirtyFlags & 0xc0L) != 0) {
             // 0xc0 is the forgot-detail bit 0x40 or the full-rebind bit 0x80. All three labels
             // read the same string resource.
-            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentForgotLogin, this.loginFragmentForgotLogin.getResources().getString(2131886151), onForgotDetailClicked);
+            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentForgotLogin, this.loginFragmentForgotLogin.getResources().getString(R.string.cd_activate_link), onForgotDetailClicked);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
-            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentForgotPassword, this.loginFragmentForgotPassword.getResources().getString(2131886151), onForgotPasswordClicked);
+            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentForgotPassword, this.loginFragmentForgotPassword.getResources().getString(R.string.cd_activate_link), onForgotPasswordClicked);
         }
         if ((dirtyFlags & 0x88L) != 0) {
                 this.loginFragmentLoginButton.setEnabled(isValidInputBooleanOrNull);
@@ -392,7 +393,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
             ViewBindingAdaptersKt.selectionState(this.loginFragmentPassword, passwordGetValueNotEmpty, isInputEnabledGetValue);
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentSignUp, this.loginFragmentSignUp.getResources().getString(2131886151), onSignUpClicked);
+            ViewBindingAdaptersKt.overrideAccessibilityLabel(this.loginFragmentSignUp, this.loginFragmentSignUp.getResources().getString(R.string.cd_activate_link), onSignUpClicked);
         }
     }
 }

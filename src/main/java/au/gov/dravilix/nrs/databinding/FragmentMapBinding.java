@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import com.google.android.material.button.MaterialButton;
 
 import unnamed.MapViewModel;
@@ -68,7 +69,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
   public static FragmentMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must stay the same across the inflate and bind overloads.
-    return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, 2131492917, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, R.layout.fragment_map, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +81,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, 2131492917, null, false, component);
+    return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, R.layout.fragment_map, null, false, component);
   }
 
   public static FragmentMapBinding bind(@NonNull View view) {
@@ -90,6 +91,6 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMapBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentMapBinding)bind(component, view, 2131492917);
+    return (FragmentMapBinding)bind(component, view, R.layout.fragment_map);
   }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.LocationTypeValue;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
@@ -46,9 +47,9 @@ public class FragmentMapBindingImpl extends FragmentMapBinding implements ClickC
         sIncludes.setIncludes(0, 
             new String[] {"bottom_panel"},
             new int[] {3},
-            new int[] {2131492893});
+            new int[] {R.layout.bottom_panel});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296698, 4);
+        sViewsWithIds.put(R.id.pin, 4);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -76,7 +77,7 @@ public abstract class FragmentProfileMenuBinding extends ViewDataBinding {
   public static FragmentProfileMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must match the one used by bind.
-    return ViewDataBinding.<FragmentProfileMenuBinding>inflateInternal(inflater, 2131492918, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentProfileMenuBinding>inflateInternal(inflater, R.layout.fragment_profile_menu, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +90,7 @@ public abstract class FragmentProfileMenuBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentProfileMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentProfileMenuBinding>inflateInternal(inflater, 2131492918, null, false, component);
+    return ViewDataBinding.<FragmentProfileMenuBinding>inflateInternal(inflater, R.layout.fragment_profile_menu, null, false, component);
   }
 
   /**
@@ -102,6 +103,6 @@ public abstract class FragmentProfileMenuBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentProfileMenuBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentProfileMenuBinding)bind(component, view, 2131492918);
+    return (FragmentProfileMenuBinding)bind(component, view, R.layout.fragment_profile_menu);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import au.gov.dravilix.nrs.R;
 
 /**
  * Binding for a layout with no variables: it holds views only, and every pass just clears the
@@ -22,13 +23,13 @@ public class FragmentProfileMenuBindingImpl extends FragmentProfileMenuBinding {
         // Each value is the slot in the bindings array that the private constructor casts. Slot 0
         // is the root, so 8 slots cover 0 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296615, 1);
-        sViewsWithIds.put(2131296611, 2);
-        sViewsWithIds.put(2131296612, 3);
-        sViewsWithIds.put(2131296609, 4);
-        sViewsWithIds.put(2131296610, 5);
-        sViewsWithIds.put(2131296613, 6);
-        sViewsWithIds.put(2131296614, 7);
+        sViewsWithIds.put(R.id.menuUpdateProfilePopup, 1);
+        sViewsWithIds.put(R.id.menuUpdateProfileIcon, 2);
+        sViewsWithIds.put(R.id.menuUpdateProfileLabel, 3);
+        sViewsWithIds.put(R.id.menuUpdateProfileDeleteAccountIcon, 4);
+        sViewsWithIds.put(R.id.menuUpdateProfileDeleteAccountLabel, 5);
+        sViewsWithIds.put(R.id.menuUpdateProfileLogoutIcon, 6);
+        sViewsWithIds.put(R.id.menuUpdateProfileLogoutLabel, 7);
     }
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the first

@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -98,13 +99,13 @@ public abstract class FragmentRegisterInfoBinding extends ViewDataBinding {
     public static FragmentRegisterInfoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Every overload names the same layout id, and the cast to this type depends on the view
         // coming from that layout.
-        return (FragmentRegisterInfoBinding) bind(bindingComponent, view, 2131492919);
+        return (FragmentRegisterInfoBinding) bind(bindingComponent, view, R.layout.fragment_register_info);
     }
 
     @NonNull
     @Deprecated
     public static FragmentRegisterInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentRegisterInfoBinding) inflateInternal(inflater, 2131492919, root, attachToRoot, bindingComponent);
+        return (FragmentRegisterInfoBinding) inflateInternal(inflater, R.layout.fragment_register_info, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -117,6 +118,6 @@ public abstract class FragmentRegisterInfoBinding extends ViewDataBinding {
     public static FragmentRegisterInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the caller must add getRoot() to a
         // hierarchy itself.
-        return (FragmentRegisterInfoBinding) inflateInternal(inflater, 2131492919, null, false, bindingComponent);
+        return (FragmentRegisterInfoBinding) inflateInternal(inflater, R.layout.fragment_register_info, null, false, bindingComponent);
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import au.gov.dravilix.nrs.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -21,13 +22,13 @@ public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding
         // Values are bindings-array slots. Slots 0 and 1, the container and the learn-more text,
         // are not in this table and are found through their binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296728, 2);
-        sViewsWithIds.put(2131296722, 3);
-        sViewsWithIds.put(2131296730, 4);
-        sViewsWithIds.put(2131296720, 5);
-        sViewsWithIds.put(2131296729, 6);
-        sViewsWithIds.put(2131296719, 7);
-        sViewsWithIds.put(2131296726, 8);
+        sViewsWithIds.put(R.id.registerInfoScrollView, 2);
+        sViewsWithIds.put(R.id.registerInfoContent, 3);
+        sViewsWithIds.put(R.id.registerInfoTitle, 4);
+        sViewsWithIds.put(R.id.registerInfoBody, 5);
+        sViewsWithIds.put(R.id.registerInfoSignUpButton, 6);
+        sViewsWithIds.put(R.id.registerInfo000Button, 7);
+        sViewsWithIds.put(R.id.registerInfoHelpDeskButton, 8);
     }
     /**
      * Bit 0x1 tracks mOnLearnMoreClicked and 0x2 a full invalidate. -1 starts with both pending.
@@ -50,7 +51,7 @@ public class FragmentRegisterInfoBindingImpl extends FragmentRegisterInfoBinding
         // 0x3 covers the listener bit and the invalidate bit, so a new listener and invalidateAll
         // both rebind the accessibility label.
         if ((dirtyFlags & 0x3L) != 0) {
-            au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt.overrideAccessibilityLabel(this.registerInfoLearnMore, this.registerInfoLearnMore.getResources().getString(2131886151), mOnLearnMoreClicked);
+            au.gov.dravilix.nrs.utils.binding.ViewBindingAdaptersKt.overrideAccessibilityLabel(this.registerInfoLearnMore, this.registerInfoLearnMore.getResources().getString(R.string.cd_activate_link), mOnLearnMoreClicked);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType;
 
 import unnamed.ChatItemModels;
@@ -69,14 +70,14 @@ public abstract class ItemChatReceivedMessageBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemChatReceivedMessageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemChatReceivedMessageBinding) bind(bindingComponent, view, 2131492920);
+        return (ItemChatReceivedMessageBinding) bind(bindingComponent, view, R.layout.item_chat_received_message);
     }
 
     @NonNull
     @Deprecated
     public static ItemChatReceivedMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every overload passes the same layout id, and the cast relies on it.
-        return (ItemChatReceivedMessageBinding) inflateInternal(inflater, 2131492920, root, attachToRoot, bindingComponent);
+        return (ItemChatReceivedMessageBinding) inflateInternal(inflater, R.layout.item_chat_received_message, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -88,6 +89,6 @@ public abstract class ItemChatReceivedMessageBinding extends ViewDataBinding {
     @Deprecated
     public static ItemChatReceivedMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and no attach, so the caller adds the root view itself.
-        return (ItemChatReceivedMessageBinding) inflateInternal(inflater, 2131492920, null, false, bindingComponent);
+        return (ItemChatReceivedMessageBinding) inflateInternal(inflater, R.layout.item_chat_received_message, null, false, bindingComponent);
     }
 }

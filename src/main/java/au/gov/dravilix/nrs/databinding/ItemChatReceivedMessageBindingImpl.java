@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import au.gov.dravilix.nrs.R;
 import unnamed.ChatItemModels;
 
 public class ItemChatReceivedMessageBindingImpl extends ItemChatReceivedMessageBinding {
@@ -65,7 +66,7 @@ public class ItemChatReceivedMessageBindingImpl extends ItemChatReceivedMessageB
                 }
 
                 // When receivedMessage is null, both format arguments are null.
-                contentDescription = mboundView0.getResources().getString(2131886154, messageReceivedMessage, timeReceivedMessage);
+                contentDescription = mboundView0.getResources().getString(R.string.cd_chat_received_message, messageReceivedMessage, timeReceivedMessage);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import au.gov.dravilix.nrs.R;
 import unnamed.ChatItemModels;
 
 /**
@@ -67,13 +68,13 @@ public abstract class ItemChatSentMessageBinding extends ViewDataBinding {
     @Deprecated
     public static ItemChatSentMessageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Every overload names the same layout id, and the cast depends on it.
-        return (ItemChatSentMessageBinding) bind(bindingComponent, view, 2131492921);
+        return (ItemChatSentMessageBinding) bind(bindingComponent, view, R.layout.item_chat_sent_message);
     }
 
     @NonNull
     @Deprecated
     public static ItemChatSentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemChatSentMessageBinding) inflateInternal(inflater, 2131492921, root, attachToRoot, bindingComponent);
+        return (ItemChatSentMessageBinding) inflateInternal(inflater, R.layout.item_chat_sent_message, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -85,6 +86,6 @@ public abstract class ItemChatSentMessageBinding extends ViewDataBinding {
     @Deprecated
     public static ItemChatSentMessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent and no attach, so the caller adds the root view itself.
-        return (ItemChatSentMessageBinding) inflateInternal(inflater, 2131492921, null, false, bindingComponent);
+        return (ItemChatSentMessageBinding) inflateInternal(inflater, R.layout.item_chat_sent_message, null, false, bindingComponent);
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import au.gov.dravilix.nrs.R;
 
 /**
  * Holds the five views of the chat system-message row and the SystemMessageItem bound to them; the
@@ -65,14 +66,14 @@ public abstract class ItemChatSystemMessageBinding extends ViewDataBinding {
                                                        @Nullable Object component) {
         // The same id is passed on every inflate and bind path of this class; changing one without
         // the others would bind against a different layout.
-        return ViewDataBinding.<ItemChatSystemMessageBinding>inflateInternal(inflater, 2131492922, null, false, component);
+        return ViewDataBinding.<ItemChatSystemMessageBinding>inflateInternal(inflater, R.layout.item_chat_system_message, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemChatSystemMessageBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemChatSystemMessageBinding>inflateInternal(inflater, 2131492922, root, attachToRoot, component);
+        return ViewDataBinding.<ItemChatSystemMessageBinding>inflateInternal(inflater, R.layout.item_chat_system_message, root, attachToRoot, component);
     }
 
     @NonNull
@@ -84,6 +85,6 @@ public abstract class ItemChatSystemMessageBinding extends ViewDataBinding {
     public static ItemChatSystemMessageBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast expects a view from this class's layout; a view from another layout does not
         // yield this binding type.
-        return (ItemChatSystemMessageBinding)bind(component, view, 2131492922);
+        return (ItemChatSystemMessageBinding)bind(component, view, R.layout.item_chat_system_message);
     }
 }

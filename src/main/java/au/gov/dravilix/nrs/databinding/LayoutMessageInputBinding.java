@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import au.gov.dravilix.nrs.R;
 
 /**
  * Holds the chat input bar views and the ChatViewModel they are bound to.
@@ -61,14 +62,14 @@ public abstract class LayoutMessageInputBinding extends ViewDataBinding {
     public static LayoutMessageInputBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable Object component) {
         // The same id is passed on every inflate and bind path of this class; keep them in step.
-        return ViewDataBinding.<LayoutMessageInputBinding>inflateInternal(inflater, 2131492923, null, false, component);
+        return ViewDataBinding.<LayoutMessageInputBinding>inflateInternal(inflater, R.layout.layout_message_input, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static LayoutMessageInputBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LayoutMessageInputBinding>inflateInternal(inflater, 2131492923, root, attachToRoot, component);
+        return ViewDataBinding.<LayoutMessageInputBinding>inflateInternal(inflater, R.layout.layout_message_input, root, attachToRoot, component);
     }
 
     @NonNull
@@ -79,6 +80,6 @@ public abstract class LayoutMessageInputBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutMessageInputBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast expects a view from this class's layout.
-        return (LayoutMessageInputBinding)bind(component, view, 2131492923);
+        return (LayoutMessageInputBinding)bind(component, view, R.layout.layout_message_input);
     }
 }

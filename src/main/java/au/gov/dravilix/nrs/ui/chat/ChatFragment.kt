@@ -80,10 +80,10 @@ class ChatFragment : BaseFragment() {
             val onNegativeClick = QuitListener(fragment, releaseTheKraken)
 
             fragment.dialog = AlertDialog.Builder(context).apply {
-                setTitle(2131886250)
-                setMessage(2131886249)
-                setPositiveButton(2131886248, PositiveListener(endChat))
-                setNegativeButton(2131886247, NegativeListener(onNegativeClick))
+                setTitle(R.string.chat_end_dialog_title)
+                setMessage(R.string.chat_end_dialog_message)
+                setPositiveButton(R.string.chat_end_dialog_confirm, PositiveListener(endChat))
+                setNegativeButton(R.string.chat_end_dialog_cancel, NegativeListener(onNegativeClick))
             }.create().apply { show() }
         }
     }
@@ -100,9 +100,9 @@ class ChatFragment : BaseFragment() {
      * Both view models use the same nav graph id, so they are shared with other destinations in
      * that graph and outlive this fragment's view.
      */
-    val chatViewModel: ChatViewModel by navGraphViewModels(2131296392) { viewModelFactory }
+    val chatViewModel: ChatViewModel by navGraphViewModels(R.id.report_incident) { viewModelFactory }
 
-    private val statusViewModel: MapViewModel by navGraphViewModels(2131296392) { viewModelFactory }
+    private val statusViewModel: MapViewModel by navGraphViewModels(R.id.report_incident) { viewModelFactory }
 
     private val args: ConnectArgs by navArgs()
 

@@ -48,7 +48,7 @@ class ProfileMenuDialogFragment : BaseDialogFragment<FragmentProfileMenuBinding>
         viewBinding.menuUpdateProfileLabel.customSetOnclickListener {
             viewModel.analyticsTracker.track(AnalyticsEvent.DialMyProfileUpdate)
             // Navigates before dismissing, while the fragment is still attached.
-            navigateTo(ActionOnlyNavDirections(2131296887))
+            navigateTo(ActionOnlyNavDirections(R.id.action_profileMenu_to_updateProfile))
             dismiss()
         }
 
@@ -59,7 +59,7 @@ class ProfileMenuDialogFragment : BaseDialogFragment<FragmentProfileMenuBinding>
 
         viewBinding.menuUpdateProfileDeleteAccountLabel.customSetOnclickListener {
             viewModel.analyticsTracker.track(AnalyticsEvent.DialMyProfileDeleteAccount)
-            navigateTo(ActionOnlyNavDirections(2131296866))
+            navigateTo(ActionOnlyNavDirections(R.id.action_profileMenu_to_deleteAccount))
             dismiss()
         }
 

@@ -47,7 +47,7 @@ fun AppCompatEditText.setFontIconHint(hint: String, accessibleHint: String, icon
         else -> hint
     }
     ssb.append(accessibilityInputHint)
-    val iconTypefaceResId = 2131230721
+    val iconTypefaceResId = R.font.ec_icon_font_work_type_regular
     val iconTypeface = ResourcesCompat.getFont(context, iconTypefaceResId)
     // AbsoluteSizeSpan() takes the size in pixels.
     val iconSizeRes = R.dimen.icon_font_work_type_regular_edittext_size
