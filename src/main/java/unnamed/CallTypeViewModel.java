@@ -8,6 +8,7 @@ import au.gov.dravilix.nrs.domain.configuration.SurveyNotificationAlert;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.CallType.*;
 import unnamed.ResourcePair.*;
 import unnamed.SingleScreenAction.*;
@@ -155,7 +156,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
      * A blank number is checked first and never reaches the emergency or survey checks.
      */
     public final void onDialClick() {
-        if (StringUtils2.isBlank(this.phoneNumber)) {
+        if (StringsKt.isBlank(this.phoneNumber)) {
             this.events.setValue(new Event(BlankNumberAction.INSTANCE));
             return;
         }

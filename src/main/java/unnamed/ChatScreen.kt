@@ -38,7 +38,7 @@ class ConnectArgs(val number: String) : NavArgs {
 }
 
 /** Shows the chat's state: the toolbar's status, the buttons, and whether the user can still type. */
-fun ChatViewModel.render(connection: ChatStatus2? = null, ended: Boolean = false) = updateState { state ->
+fun ChatViewModel.render(connection: ChatConnectionStatus? = null, ended: Boolean = false) = updateState { state ->
     val open = state.isNotChatEnd && !ended
     ChatState.copy(
         state, phoneNumber, connection, if (open && canSendMessage()) SendButtonState.Enabled else SendButtonState.Default,
@@ -55,7 +55,7 @@ private fun ChatViewModel.post(action: ChatInputAction) = stateLiveData.setValue
 class ChatViewModelTask(private val viewModel: ChatViewModel) : Runnable {
     override fun run() {
         viewModel.currentState = ChatConnectionState.Connecting
-        viewModel.render(ChatStatus2.Default)
+        viewModel.render(ChatConnectionStatus.Default)
         viewModel.publishState()
     }
 }
@@ -74,7 +74,7 @@ class ConnectionStateConsumer(private val viewModel: ChatViewModel) : Consumer<S
                     model.note(model.systemMessageGenerator.queueMessage(response.queuePosition))
                     tracker.queuePosition(response.queuePosition)
                 }
-                model.render(ChatStatus2.Waiting)
+                model.render(ChatConnectionStatus.Waiting)
             }
             is ChatStartResponse -> {
                 model.previousState = ChatConnectionState.Idle
@@ -82,11 +82,11 @@ class ConnectionStateConsumer(private val viewModel: ChatViewModel) : Consumer<S
                 model.queueState = QueueState.QueueIdle
                 tracker.connected()
                 model.note(model.systemMessageGenerator.connectedMessage)
-                model.render(ChatStatus2.Connected)
+                model.render(ChatConnectionStatus.Connected)
                 model.publishState()
             }
             is AgentTypingResponse -> if (model.isIdleState()) {
-                model.render(if (response.isTyping) ChatStatus2.Typing else ChatStatus2.Connected)
+                model.render(if (response.isTyping) ChatConnectionStatus.Typing else ChatConnectionStatus.Connected)
             }
             is DisconnectResponse, is ChatClosed -> {
                 model.previousState = ChatConnectionState.Initial
@@ -94,13 +94,13 @@ class ConnectionStateConsumer(private val viewModel: ChatViewModel) : Consumer<S
                 model.queueState = QueueState.QueueEnded
                 tracker.ended(response is DisconnectResponse, model.messageCount)
                 model.note(model.systemMessageGenerator.endedMessage)
-                model.render(ChatStatus2.Ended, ended = true)
+                model.render(ChatConnectionStatus.Ended, ended = true)
             }
             null -> {
                 if (!model.isIdleState()) tracker.analytics.track(AnalyticsEvent.ChatQueueError)
-                model.render(ChatStatus2.Error)
+                model.render(ChatConnectionStatus.Error)
             }
-            else -> model.render(if (model.isIdleState()) ChatStatus2.Connected else ChatStatus2.Default)
+            else -> model.render(if (model.isIdleState()) ChatConnectionStatus.Connected else ChatConnectionStatus.Default)
         }
     }
 }
@@ -113,7 +113,7 @@ class MessageConsumer(private val viewModel: ChatViewModel, kind: Int) : Consume
         val lines = messages.count { it.type != ChatMessageType.SYSTEM }
         if (lines > model.messageCount && messages.last().type == ChatMessageType.RECEIVED) {
             model.vibrateUseCase.execute()
-            if (model.state.value?.chatConnection == ChatStatus2.Typing) model.render(ChatStatus2.Connected)
+            if (model.state.value?.chatConnection == ChatConnectionStatus.Typing) model.render(ChatConnectionStatus.Connected)
         }
         model.messageCount = lines
         model.updateState(ChatMessagesToState(model, messages) as (ChatState) -> ChatState)

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChatState implements StateSnapshot {
     public final List<ChatItemModels> messages;
-    public final ChatStatus2 chatConnection;
+    public final ChatConnectionStatus chatConnection;
     public final SendButtonState sendButtonState;
     public final LayoutVariant locationButtonState;
     public final String phoneNumber;
     public final boolean isNotChatEnd;
 
-    public ChatState(String phoneNumber, ChatStatus2 chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List<? extends ChatItemModels> messages) {
+    public ChatState(String phoneNumber, ChatConnectionStatus chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List<? extends ChatItemModels> messages) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intrinsics.checkNotNullParameter(chatConnection, "chatConnection");
         Intrinsics.checkNotNullParameter(sendButtonState, "sendButtonState");
@@ -33,15 +33,15 @@ public final class ChatState implements StateSnapshot {
      * chatConnection, 4 sendButtonState, 8 locationButtonState, 16 isNotChatEnd, 32 messages. For
      * example, i = 33 keeps phoneNumber and messages and takes the other four from the arguments.
      */
-    public static ChatState copy(ChatState chatState, String str, ChatStatus2 chatStatus2, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean notChatEnd, List messages, int i) {
+    public static ChatState copy(ChatState chatState, String str, ChatConnectionStatus chatConnectionStatus, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean notChatEnd, List messages, int i) {
         if ((i & 1) != 0) {
             str = chatState.phoneNumber;
         }
         String phoneNumber = str;
         if ((i & 2) != 0) {
-            chatStatus2 = chatState.chatConnection;
+            chatConnectionStatus = chatState.chatConnection;
         }
-        ChatStatus2 chatConnection = chatStatus2;
+        ChatConnectionStatus chatConnection = chatConnectionStatus;
         if ((i & 4) != 0) {
             sendButtonState = chatState.sendButtonState;
         }
@@ -71,8 +71,8 @@ public final class ChatState implements StateSnapshot {
      * connection and send button, CompactLayout for the location button, true for isNotChatEnd,
      * an empty list for messages. A clear bit takes the argument.
      */
-    public ChatState(String str, ChatStatus2 chatStatus2, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean isNotChatEnd, List list, int i) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? ChatStatus2.Default.INSTANCE : chatStatus2, (i & 4) != 0 ? SendButtonState.Default.INSTANCE : sendButtonState, (i & 8) != 0 ? LayoutVariant.CompactLayout.INSTANCE : layoutVariant, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? java.util.Collections.emptyList() : list);
+    public ChatState(String str, ChatConnectionStatus chatConnectionStatus, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean isNotChatEnd, List list, int i) {
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? ChatConnectionStatus.Default.INSTANCE : chatConnectionStatus, (i & 4) != 0 ? SendButtonState.Default.INSTANCE : sendButtonState, (i & 8) != 0 ? LayoutVariant.CompactLayout.INSTANCE : layoutVariant, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? java.util.Collections.emptyList() : list);
     }
 
     /**
@@ -109,7 +109,7 @@ public final class ChatState implements StateSnapshot {
 
     public final String toString() {
         String str = this.phoneNumber;
-        ChatStatus2 chatStatus2 = this.chatConnection;
+        ChatConnectionStatus chatConnectionStatus = this.chatConnection;
         SendButtonState sendButtonState = this.sendButtonState;
         LayoutVariant layoutVariant = this.locationButtonState;
         boolean notChatEnd = this.isNotChatEnd;
@@ -118,7 +118,7 @@ public final class ChatState implements StateSnapshot {
         sb.append("ChatState(phoneNumber=");
         sb.append(str);
         sb.append(", chatConnection=");
-        sb.append(chatStatus2);
+        sb.append(chatConnectionStatus);
         sb.append(", sendButtonState=");
         sb.append(sendButtonState);
         sb.append(", locationButtonState=");

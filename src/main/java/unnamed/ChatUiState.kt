@@ -7,13 +7,13 @@ import java.util.regex.Matcher
 open class ChatStatus(@JvmField val subtitleRes: Int, @JvmField val colorRes: Int)
 
 /** The connection states the chat screen shows. */
-sealed class ChatStatus2(subtitleRes: Int, colorRes: Int) : ChatStatus(subtitleRes, colorRes) {
-    object Default : ChatStatus2(R.string.chat_status_connecting, android.R.attr.textColorSecondary)
-    object Waiting : ChatStatus2(R.string.chat_status_waiting, android.R.attr.textColorSecondary)
-    object Connected : ChatStatus2(R.string.chat_status_connected, R.attr.colorPrimary)
-    object Typing : ChatStatus2(R.string.chat_status_typing, R.attr.colorPrimary)
-    object Ended : ChatStatus2(R.string.chat_status_ended, android.R.attr.textColorSecondary)
-    object Error : ChatStatus2(R.string.chat_status_error, R.attr.colorError)
+sealed class ChatConnectionStatus(subtitleRes: Int, colorRes: Int) : ChatStatus(subtitleRes, colorRes) {
+    object Default : ChatConnectionStatus(R.string.chat_status_connecting, android.R.attr.textColorSecondary)
+    object Waiting : ChatConnectionStatus(R.string.chat_status_waiting, android.R.attr.textColorSecondary)
+    object Connected : ChatConnectionStatus(R.string.chat_status_connected, R.attr.colorPrimary)
+    object Typing : ChatConnectionStatus(R.string.chat_status_typing, R.attr.colorPrimary)
+    object Ended : ChatConnectionStatus(R.string.chat_status_ended, android.R.attr.textColorSecondary)
+    object Error : ChatConnectionStatus(R.string.chat_status_error, R.attr.colorError)
 }
 
 /** The send button: its tint (a theme attribute) and whether it is enabled. */

@@ -5,6 +5,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType;
 import java.util.List;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Tracks chat connection and draft state and pushes ChatInputAction events through stateLiveData
@@ -141,7 +142,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     }
 
     public final boolean canSendMessage() {
-        return this.isIdleState() && !StringUtils2.isBlank(this.messageText);
+        return this.isIdleState() && !StringsKt.isBlank(this.messageText);
     }
 
     /**

@@ -10,7 +10,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionRequest
 import retrofit2.Response
 import unnamed.ChatSoapService
-import io.reactivex.Observable as a81
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 /**
@@ -24,7 +24,7 @@ internal class NrsChatServiceConnect(
     scheduler: Scheduler,
     config: ChatServiceConfiguration
 ): ServiceConnect<ConnectionRequest, ChatStatus, SoapRequestEnvelope.TheDriveConnectRequest, SoapResponseEnvelope.TheDriveConnectResponse>(mapperTo, mapperFrom, scheduler, config) {
-    override fun invokeMethod(data: SoapRequestEnvelope.TheDriveConnectRequest, request: ConnectionRequest): a81<Response<SoapResponseEnvelope.TheDriveConnectResponse>> {
+    override fun invokeMethod(data: SoapRequestEnvelope.TheDriveConnectRequest, request: ConnectionRequest): Observable<Response<SoapResponseEnvelope.TheDriveConnectResponse>> {
         // The target server comes from each request's omsServer rather than from the service
         // setup.
         return service.connect(data, request.omsServer)

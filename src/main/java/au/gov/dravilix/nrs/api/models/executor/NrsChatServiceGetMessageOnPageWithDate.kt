@@ -10,7 +10,7 @@ import au.gov.dravilix.nrs.domain.models.chat.ChatStatus
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import retrofit2.Response
 import unnamed.ChatSoapService
-import io.reactivex.Observable as a81
+import io.reactivex.Observable
 import io.reactivex.Scheduler
 
 /**
@@ -24,7 +24,7 @@ internal class NrsChatServiceGetMessageOnPageWithDate(
     scheduler: Scheduler,
     config: ChatServiceConfiguration
 ): ServiceConnect<NrsChatGetMessageRequest, ChatStatus, SoapRequestEnvelope.GetMessagesOnPageWithDateRequest, SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse>(mapperTo, mapperFrom, scheduler,config) {
-    override fun invokeMethod(data: SoapRequestEnvelope.GetMessagesOnPageWithDateRequest, request: NrsChatGetMessageRequest): a81<Response<SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse>> {
+    override fun invokeMethod(data: SoapRequestEnvelope.GetMessagesOnPageWithDateRequest, request: NrsChatGetMessageRequest): Observable<Response<SoapResponseEnvelope.GetMessagesOnPageWithDatesResponse>> {
         // Each call is routed to the omsServer named in that request.
         return service.getMessagesOnPageWithDate(data, request.omsServer)
     }
