@@ -3,6 +3,7 @@
 // whose members the collections in unnamed/ override and which Guava keeps package-private.
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.AbstractCollection;
 import java.util.AbstractList;
 import java.util.Comparator;
@@ -16,7 +17,7 @@ import java.util.function.IntFunction;
 
 /** A collection that can't change, read through a read-only iterator. */
 abstract class FrozenCollection<E> extends AbstractCollection<E> {
-    abstract ReadOnlyIterator<E> readOnlyIterator();
+    abstract UnmodifiableIterator<E> readOnlyIterator();
 
     /** Copies the elements into dst from offset on; returns the offset after the last one. */
     int copyIntoArray(Object[] dst, int offset) {
@@ -45,8 +46,8 @@ abstract class CachingFrozenSet<E> extends FrozenCollection<E> implements Set<E>
 
 /** A list that can't change. */
 abstract class FrozenList<E> extends AbstractList<E> {
-    ReadOnlyIterator<E> readOnlyIterator() {
-        return new ReadOnlyIterator<E>() {
+    UnmodifiableIterator<E> readOnlyIterator() {
+        return new UnmodifiableIterator<E>() {
             private int index;
 
             @Override

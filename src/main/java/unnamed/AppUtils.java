@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Strings;
 import kotlin.Result;
 import kotlin.Unit;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -167,13 +169,13 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      */
     public static void checkArgumentInt(boolean b, String string, int p) {
         if(!b) {
-            throw new IllegalArgumentException(Formatting.format(string, new Object[]{Integer.valueOf(p)}));
+            throw new IllegalArgumentException(Strings.lenientFormat(string, new Object[]{Integer.valueOf(p)}));
         }
     }
     
     public static void checkArgumentLong(boolean b, String string, long value) {
         if(!b) {
-            throw new IllegalArgumentException(Formatting.format(string, new Object[]{Long.valueOf(value)}));
+            throw new IllegalArgumentException(Strings.lenientFormat(string, new Object[]{Long.valueOf(value)}));
         }
     }
     
@@ -194,10 +196,10 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
                 String message = "negative size: " + size;
                 throw new IllegalArgumentException(message);
             }
-            s = Formatting.format("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
+            s = Strings.lenientFormat("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
         }
         else {
-            s = Formatting.format("%s (%s) must not be negative", new Object[]{"index", Integer.valueOf(index)});
+            s = Strings.lenientFormat("%s (%s) must not be negative", new Object[]{"index", Integer.valueOf(index)});
         }
         throw new IndexOutOfBoundsException(s);
     }
@@ -290,7 +292,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
         if(start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? Formatting.format("end index (%s) must not be less than start index (%s)", new Object[]{Integer.valueOf(end), Integer.valueOf(start)})
+                    ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", new Object[]{Integer.valueOf(end), Integer.valueOf(start)})
                     : AppUtils.badSizeMessage(end, size, "end index")
                     : AppUtils.badSizeMessage(start, size, "start index"));
         }
@@ -341,14 +343,14 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
      */
     public static String badSizeMessage(int index, int size, String desc) {
         if(index < 0) {
-            desc = Formatting.format("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
+            desc = Strings.lenientFormat("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
         }
         else if(size < 0) {
             desc = "negative size: " + size;
             throw new IllegalArgumentException(desc);
         }
         else {
-            desc = Formatting.format("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
+            desc = Strings.lenientFormat("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
         }
         return desc;
     }
@@ -595,7 +597,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
             urls.add(matcher.group());
         }
         try {
-            return (String)ListUtils.first(urls);
+            return (String)CollectionsKt.first(urls);
         }
         catch(NoSuchElementException unused) {
             return null;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.NoSuchElementException;
 
-public abstract class BufferedIterator<T> extends ReadOnlyIterator<T> {
+public abstract class BufferedIterator<T> extends UnmodifiableIterator<T> {
    public int state = 2;
    public T nextValue;
 

@@ -7,6 +7,7 @@ import au.gov.dravilix.nrs.ui.chat.ChatFragment;
 import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -72,7 +73,7 @@ public final class ChatActionHandler extends Lambda implements Function1 {
             throw new NoWhenBranchMatchedException();
         }
         // Every handled action returns the same value, d82.a.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChatActionHandler(ChatFragment chatFragment) {

@@ -7,6 +7,7 @@ import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatMessage;
 import au.gov.dravilix.nrs.domain.models.chat.message.NrsChatSendMessageResponse;
 
 import java.util.Objects;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -38,7 +39,7 @@ public final class ChatMessageHandler extends Lambda implements Function1 {
                 service.disconnect();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ChatMessageHandler(ChatServiceImpl service) {

@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +42,7 @@ public  final class ChatMessagesToState extends Lambda
     Iterable<ChatMessage> source = this.messages;
     Objects.requireNonNull(viewModel);
     // Capacity is the source size when it is a collection, otherwise 10.
-    ArrayList<ChatItemModels> items = new ArrayList<>(IterableUtils.collectionSizeOrDefault(source, 10));
+    ArrayList<ChatItemModels> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
 
     for (ChatMessage message : source) {
       ChatMessageType type = message.getType();

@@ -121,7 +121,7 @@ class ChatStartMapper(private val session: ChatSession, private val request: Cha
 }
 
 /** Stops a call's retries once the chat is closed: by the user (a session) or for good (a service). */
-class ConnectCallback(private val owner: Any) : Computation<Boolean> {
+class ConnectCallback(private val owner: Any) : () -> Boolean {
     override fun invoke() = when (owner) {
         is ChatSession -> owner.closeRequested
         is ChatServiceImpl -> owner.disconnected
@@ -130,7 +130,7 @@ class ConnectCallback(private val owner: Any) : Computation<Boolean> {
 }
 
 /** The close call is made once and never retried, so there is nothing to stop. */
-class CloseCallback(session: ChatSession) : Computation<Boolean> {
+class CloseCallback(session: ChatSession) : () -> Boolean {
     override fun invoke() = true
 }
 

@@ -4,6 +4,7 @@ import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionType;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -112,8 +113,8 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
         ScrollToLastUseCase scrollToLastUseCase = chatViewModel.scrollToLastUseCase;
         boolean conditionOpenWithMessages = !messages.isEmpty();
         // True when the last item is a sent message or a system message; false for an empty list.
-        boolean lastMessageIsUser = CollectionUtils.lastOrNull(messages) instanceof ChatItemModels.SentMessage
-                | CollectionUtils.lastOrNull(messages) instanceof ChatItemModels.SystemMessageItem;
+        boolean lastMessageIsUser = CollectionsKt.lastOrNull(messages) instanceof ChatItemModels.SentMessage
+                | CollectionsKt.lastOrNull(messages) instanceof ChatItemModels.SystemMessageItem;
         // lastMessageCount starts at 0, so the first non-empty list counts as new.
         boolean userHasNewMessage = messages.size() > chatViewModel.lastMessageCount;
         Objects.requireNonNull(scrollToLastUseCase);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.internal.ContainerHelpersKt;
 import java.util.ConcurrentModificationException;
 import java.util.Map;
 
@@ -30,8 +31,8 @@ public class CompactArrayMap<K, V>
 
     public CompactArrayMap()
     {
-        hashes = ArrayHelpers.EMPTY_INTS;
-        values = ArrayHelpers.EMPTY_OBJECTS;
+        hashes = ContainerHelpersKt.EMPTY_INTS;
+        values = ContainerHelpersKt.EMPTY_OBJECTS;
         size = 0;
     }
 
@@ -123,8 +124,8 @@ public class CompactArrayMap<K, V>
 
             // Fields are reset before recycling so this map never refers to arrays that another
             // map may take from the pool.
-            hashes = ArrayHelpers.EMPTY_INTS;
-            values = ArrayHelpers.EMPTY_OBJECTS;
+            hashes = ContainerHelpersKt.EMPTY_INTS;
+            values = ContainerHelpersKt.EMPTY_OBJECTS;
             size = 0;
             recycle( ohashes, oarrays, oSize );
         }
@@ -271,7 +272,7 @@ public class CompactArrayMap<K, V>
         {
             // A size that changed during the search can index past the array; that is reported as
             // concurrent modification.
-            index = ArrayHelpers.binarySearch( hashes, N, hash );
+            index = ContainerHelpersKt.binarySearch( hashes, N, hash );
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
@@ -354,7 +355,7 @@ public class CompactArrayMap<K, V>
         int index;
         try
         {
-            index = ArrayHelpers.binarySearch( hashes, N, 0 );
+            index = ContainerHelpersKt.binarySearch( hashes, N, 0 );
         }
         catch (ArrayIndexOutOfBoundsException e)
         {
@@ -441,8 +442,8 @@ public class CompactArrayMap<K, V>
         if (oSize <= 1)
         {
             recycle( hashes, array, oSize );
-            hashes = ArrayHelpers.EMPTY_INTS;
-            values = ArrayHelpers.EMPTY_OBJECTS;
+            hashes = ContainerHelpersKt.EMPTY_INTS;
+            values = ContainerHelpersKt.EMPTY_OBJECTS;
             nSize = 0;
         }
         else
@@ -708,8 +709,8 @@ public class CompactArrayMap<K, V>
     {
         if (capacity == 0)
         {
-            hashes = ArrayHelpers.EMPTY_INTS;
-            values = ArrayHelpers.EMPTY_OBJECTS;
+            hashes = ContainerHelpersKt.EMPTY_INTS;
+            values = ContainerHelpersKt.EMPTY_OBJECTS;
         }
         else
         {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.ui.deleteaccount.DeleteAccountFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +23,7 @@ public final class DeleteAccountCloseClick extends Lambda implements Function1 {
         int zeroIndex = DeleteAccountFragment.ZERO_INDEX;
         currentFragment.getViewModel().eventAnalytics.track(AnalyticsEvent.DeleteAccountClose.INSTANCE);
         NavigationHelper.navController(fragment).navigateBack();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public DeleteAccountCloseClick(DeleteAccountFragment deleteaccountfragment) {

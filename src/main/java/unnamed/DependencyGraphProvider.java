@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Pools;
 import javax.inject.Provider;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class DependencyGraphProvider implements Provider {
     public final Object validatorProvider;
 
     public DependencyGraphProvider() {
-        this.contextProvider = new ObjectPool(10);
+        this.contextProvider = new Pools.SimplePool(10);
         this.dependencyMap = new CompactArrayMap();
         this.sortedProvider = new ArrayList();
         this.validatorProvider = new HashSet();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Spliterator;
@@ -41,7 +42,7 @@ public abstract class IndexedList <E> extends CachingFrozenSet<E> {
 
 
   @Override
-  public ReadOnlyIterator<E> readOnlyIterator() {
+  public UnmodifiableIterator<E> readOnlyIterator() {
     // The view is created on the first request and stored, so later iterators reuse the same view.
     FrozenList<E> l = this.cachedList;
     if (l == null) {

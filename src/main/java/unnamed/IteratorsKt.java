@@ -2,13 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class IteratorsKt {
    public static final <T> Iterator<T> asIterator(final IndexedList<T> receiver) {
       // Fails on a null receiver before any iterator is built.
       Intrinsics.checkNotNullParameter(receiver, "receiver$0");
 
-      final class ElementIterator implements Iterator<T>, ReadOnlyMarker {
+      final class ElementIterator implements Iterator<T>, KMappedMarker {
          public int index;
 
          @Override

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent;
 import au.gov.dravilix.nrs.domain.analytics.AnalyticsEvent.Companion.Parameter.UserActionValue;
 import au.gov.dravilix.nrs.ui.location.MapFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class MapBackPressCallback extends Lambda<kotlin.Unit> implements F
         fragment.getViewModel().analytics.tracker.track(new AnalyticsEvent.MapClose(UserActionValue.BUTTON_HARDWARE_BACK));
         fragment.getViewModel().updateState(SendMessageState.INSTANCE);
         NavHostFragment.findNavController(fragment).navigateUp();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public MapBackPressCallback(MapFragment mapfragment) {

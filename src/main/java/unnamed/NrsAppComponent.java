@@ -69,6 +69,7 @@ import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 
+import dagger.internal.DaggerCollections;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -493,7 +494,7 @@ public final class NrsAppComponent implements AndroidInjector {
          * below.
          */
         public final DispatchingAndroidInjector<Object> androidInjector() {
-            Map injectorFactories = CollectionUtils.newMapWithExpectedSize(9);
+            Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(9);
             injectorFactories.put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider);
             injectorFactories.put(SplashFragment.class, splashFragmentInjectorFactoryProvider);
             injectorFactories.put(RegisterInfoFragment.class, registerInfoFragmentInjectorFactoryProvider);
@@ -516,7 +517,7 @@ public final class NrsAppComponent implements AndroidInjector {
          * activity-level view model must be added there as well.
          */
         public final ViewModelFactory viewModelFactory() {
-            Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(5);
+            Map viewModelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(5);
             viewModelProviders.put(SplashViewModel.class, mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, forceUpdateViewModelProvider);
@@ -614,7 +615,7 @@ public final class NrsAppComponent implements AndroidInjector {
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
             // Copies the activity's five view model bindings plus this fragment's own, and must be
             // kept in step with viewModelFactory(). Size 6 matches the six puts.
-            Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
+            Map viewModelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
@@ -647,7 +648,7 @@ public final class NrsAppComponent implements AndroidInjector {
         public void inject(Object instance) {
             ProfileMenuDialogFragment fragment = (ProfileMenuDialogFragment) instance;
             DaggerDialogFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
-            Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
+            Map viewModelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
@@ -692,7 +693,7 @@ public final class NrsAppComponent implements AndroidInjector {
             LoginFragment fragment = (LoginFragment) instance;
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
             fragment.screenAnalytics = MainActivitySubcomponentImpl.screenAnalytics(mainActivitySubcomponent);
-            Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
+            Map viewModelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);
@@ -778,7 +779,7 @@ public final class NrsAppComponent implements AndroidInjector {
         public void inject(Object instance) {
             CallFragment fragment = (CallFragment) instance;
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainActivitySubcomponent.androidInjector());
-            Map viewModelProviders = CollectionUtils.newMapWithExpectedSize(6);
+            Map viewModelProviders = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             viewModelProviders.put(SplashViewModel.class, mainActivitySubcomponent.mainViewModelProvider);
             viewModelProviders.put(RegisterInfoViewModel.class, mainActivitySubcomponent.registerInfoViewModelProvider);
             viewModelProviders.put(ForceUpdateViewModel.class, mainActivitySubcomponent.forceUpdateViewModelProvider);

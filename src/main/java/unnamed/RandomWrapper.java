@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public abstract class RandomWrapper extends RandomSource {
+public abstract class RandomWrapper extends kotlin.random.Random {
    public abstract Random getRandom();
 
    @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * Object pool whose acquire and release hold a shared lock.
  */
-public class SynchronizedPool<T> extends ObjectPool<T> {
+public class SynchronizedPool<T> extends Pools.SimplePool<T> {
     /**
      * One lock guards both acquire and release, so the two never run at once on the same pool.
      */

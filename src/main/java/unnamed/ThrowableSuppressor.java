@@ -21,7 +21,7 @@ public class ThrowableSuppressor {
     }
   }
 
-  public RandomSource defaultRandom() {
+  public kotlin.random.Random defaultRandom() {
     return new FallbackRandom();
   }
 

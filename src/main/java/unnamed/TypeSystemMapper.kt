@@ -279,7 +279,7 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
         }
 
         @JvmStatic
-        fun setButtonText(button: Button, text: CharSequence, onAction: Computation<Unit>) {
+        fun setButtonText(button: Button, text: CharSequence, onAction: () -> Unit) {
             ViewCompat.replaceAccessibilityAction(
                 button, AccessibilityActionCompat.ACTION_CLICK, text, ComputationCommand(onAction)
             )

@@ -4,7 +4,6 @@ import au.gov.dravilix.nrs.api.models.mapper.Mapper
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration
 import au.gov.dravilix.nrs.domain.models.chat.connect.ConnectionError
 import retrofit2.Response
-import unnamed.Computation
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Scheduler
@@ -25,7 +24,7 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
      * Publishes each failure, then waits for the polling interval before the next attempt,
      * or rethrows the error once retrying should stop.
      */
-    private fun delayRetry(errors: Observable<Throwable>, disconnect: Computation<Boolean>,
+    private fun delayRetry(errors: Observable<Throwable>, disconnect: () -> Boolean,
                            retry: Boolean, retryStatusPublisher: PublishSubject<U>): Observable<Long> {
         return errors.doOnNext { retryStatusPublisher.onNext(unpackFailure(it)) }.flatMap {
             // disconnect is checked again on every failure, so a disconnect between attempts stops
@@ -41,7 +40,7 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
 
     private fun initData(request: T) = mapperTo.convert(request)
 
-    private fun networkConnect(request: T, disconnect: Computation<Boolean>, retry: Boolean,
+    private fun networkConnect(request: T, disconnect: () -> Boolean, retry: Boolean,
                                retryStatusPublisher: PublishSubject<U>): Observable<U> {
         return invokeMethod(initData(request), request)
                 .map { unwrapResponse(it) }
@@ -64,7 +63,7 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
                 }
     }
 
-    private fun shouldContinue(retry: Boolean, disconnect: Computation<Boolean>): Boolean = retry && !disconnect()
+    private fun shouldContinue(retry: Boolean, disconnect: () -> Boolean): Boolean = retry && !disconnect()
 
     private fun unwrapBody(response: W)
             = unwrapData(response)
@@ -81,7 +80,7 @@ internal abstract class ServiceConnect<in T, U : Any, V, W>(
 
     abstract fun unpackFailure(error: Throwable): U
 
-    fun connect(request: T, disconnect: Computation<Boolean>, retry: Boolean = true): Observable<U> {
+    fun connect(request: T, disconnect: () -> Boolean, retry: Boolean = true): Observable<U> {
         // The merged stream ends only when both the status subject and the request stream have
         // completed. Each call has its own subject: it emits one U per failed attempt until a
         // response or the final failure completes it.
