@@ -1,5 +1,5 @@
 // Stand-ins for Material Components internals (com.google.android.material) that the code in unnamed/ names by
-// their shrunk names or overrides: the progress indicator's drawing delegate (b30) and spec (tl), and the text
+// their shrunk names or overrides: the progress indicator's drawing delegate and spec, and the text
 // field's end-icon delegate.
 package unnamed;
 
@@ -9,11 +9,11 @@ import android.graphics.Paint;
 import com.google.android.material.textfield.TextInputLayout;
 
 /** Draws a progress indicator from its spec (a) into its drawable (b). */
-abstract class b30<S> {
+abstract class DrawingDelegate<S> {
     final S a;
     final DrawableState b = new DrawableState();
 
-    b30(S spec) {
+    DrawingDelegate(S spec) {
         this.a = spec;
     }
 
@@ -34,7 +34,7 @@ abstract class b30<S> {
 }
 
 /** A circular progress indicator's spec: track color (d), inset (g) and size (h). */
-final class tl {
+final class CircularIndicatorSpec {
     int d;
     int g;
     int h;

@@ -7,34 +7,35 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Action mode shown in an ActionBarContextView. It owns its menu and receives that menu's
- * callbacks through a and b.
+ * callbacks through onMenuItemSelected and onMenuModeChange.
  */
-public class ToolbarActionMode extends ActionModeBase implements androidx.appcompat.view.menu.e.a {
+public class ToolbarActionMode extends ActionModeBase implements MenuBuilder.Callback {
 
     public Context context;
     public ActionBarContextView contextView;
     public ActionModeBase.Callback callback;
     public WeakReference<View> customView;
     public boolean finished;
-    public androidx.appcompat.view.menu.e menu;
+    public MenuBuilder menu;
 
     public ToolbarActionMode(Context context, ActionBarContextView actionBarContextView, ActionModeBase.Callback callback, boolean z) {
         this.context = context;
         this.contextView = actionBarContextView;
         this.callback = callback;
         // The menu is built with the context view's context, not the constructor's context.
-        androidx.appcompat.view.menu.e builder = new androidx.appcompat.view.menu.e(actionBarContextView.getContext());
-        builder.l = 1;
+        MenuBuilder builder = new MenuBuilder(actionBarContextView.getContext());
+        builder.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = builder;
-        // Registers this mode as the menu's callback, so the menu's calls come back through a and
-        // b below.
-        builder.e = this;
+        // Registers this mode as the menu's callback, so the menu's calls come back through
+        // onMenuItemSelected and onMenuModeChange below.
+        builder.setCallback(this);
     }
 
     @Override
@@ -83,8 +84,8 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
         this.callback.onPrepareActionMode(this, this.menu);
     }
 
-    @Override // androidx.appcompat.view.menu.e.a
-    public void b(androidx.appcompat.view.menu.e builder) {
+    @Override
+    public void onMenuModeChange(MenuBuilder builder) {
         invalidate();
         ActionBarContextView presenter = this.contextView;
         if (presenter != null) {
@@ -97,8 +98,8 @@ public class ToolbarActionMode extends ActionModeBase implements androidx.appcom
         return this.contextView.isTitleOptional();
     }
 
-    @Override // androidx.appcompat.view.menu.e.a
-    public boolean a(androidx.appcompat.view.menu.e builder, MenuItem menuItem) {
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder builder, MenuItem menuItem) {
         return this.callback.onActionItemClicked(this, menuItem);
     }
 

@@ -10,13 +10,13 @@ import com.google.android.material.color.MaterialColors;
  * Draws an arc indicator centered on the canvas origin; f is the radius, d the stroke width, c the
  * direction multiplier (default 1) and e the end-cap radius.
  */
-public final class pl extends b30<tl> {
+public final class CircularDrawingDelegate extends DrawingDelegate<CircularIndicatorSpec> {
     public float f;
     public float d;
     public int c = 1;
     public float e;
 
-    public pl(tl spec) {
+    public CircularDrawingDelegate(CircularIndicatorSpec spec) {
         super(spec);
     }
 
@@ -57,7 +57,7 @@ public final class pl extends b30<tl> {
     @Override
     public final void b(Canvas canvas, Paint paint) {
         // The track is always drawn as a full circle behind the arc.
-        int trackColor = MaterialColors.compositeARGBWithAlpha(((tl) this.a).d, b.v);
+        int trackColor = MaterialColors.compositeARGBWithAlpha(this.a.d, b.v);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
@@ -71,12 +71,12 @@ public final class pl extends b30<tl> {
     @Override
     public final int c() {
         // Twice h plus g; with h = 20 and g = 4 this gives 44.
-        return ((tl) this.a).h * 2 + ((tl) this.a).g;
+        return this.a.h * 2 + this.a.g;
     }
 
     @Override
     public final int d() {
-        return ((tl) this.a).h * 2 + ((tl) this.a).g;
+        return this.a.h * 2 + this.a.g;
     }
 
     /**
