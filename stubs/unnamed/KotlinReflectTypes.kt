@@ -166,7 +166,7 @@ fun <T> BlockLiveData(context: CoroutineContext, timeoutInMs: Long, block: suspe
     liveData(context, timeoutInMs, block)
 
 /** Runs an action as a view's accessibility command; the action is then done. */
-class ComputationCommand(private val action: Computation<Unit>) : AccessibilityViewCommand {
+class ComputationCommand(private val action: () -> Unit) : AccessibilityViewCommand {
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         action()
         return true
