@@ -379,7 +379,7 @@ public class AppUtils implements ViewAttachListener, ValueSupplier {
     
     public static final JvmType mapToJvmType(KotlinTypeBase type) {
         Intrinsics.checkParameterIsNotNull(type, "$this$mapToJvmType");
-        return (JvmType)MethodSignatureMappingKt.mapToJvmType(type.getUnwrappedType());
+        return MethodSignatureMappingKt.mapToJvmType(type.getUnwrappedType());
     }
 
     public static final List listOfArray(Object... elements) {

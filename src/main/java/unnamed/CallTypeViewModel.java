@@ -244,7 +244,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
      */
     public final void confirmCallType() {
         this.analytics.track(AnalyticsEvent.DialCallType.INSTANCE);
-        CallState state = (CallState) getState().getValue();
+        CallState state = getState().getValue();
         CallType callType = state != null ? state.callType : null;
         if (callType != null) {
             this.events.setValue(new Event(new ShowCallTypeSelection(callType)));

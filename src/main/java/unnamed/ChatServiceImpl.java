@@ -165,7 +165,7 @@ public final class ChatServiceImpl implements ChatService {
         // Polling ticks on the injected scheduler; with an interval of 5 the ticks come at 5, 10
         // and 15 seconds.
         // Polls start once a room is open, stop once disconnected, and run one at a time.
-        receiveUpdate = Observable.interval((long) config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.lastReceived()).concatMap(new ChatStepMapper(this, 2));
+        receiveUpdate = Observable.interval(config.getChatPollInterval(), TimeUnit.SECONDS, this.scheduler).skipWhile(tick -> lastGuid.isEmpty()).takeUntil(tick -> disconnected).map(tick -> chatHistory.lastReceived()).concatMap(new ChatStepMapper(this, 2));
         Intrinsics.checkNotNullExpressionValue(receiveUpdate, "interval(\n        config\u2026te.ReceiveMessageUpdate }");
         sendRequest = this.sendRequests;
 

@@ -31,7 +31,7 @@ public final class MapPermissionResultListener extends Lambda<Unit> implements F
     public Unit invoke(Boolean obj) {
         boolean z;
         AnalyticsEvent.Companion.Parameter.LocationTypeValue locationTypeValue;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj.booleanValue();
         this.fragment.getMapAnalyticsHandler().propertyAnalytics.set(new AnalyticsUserProperty.LocationPermissionGranted(booleanValue));
         MapFragment mapFragment = this.fragment;
         // Both conditions must hold. A granted permission with location services off still counts

@@ -369,7 +369,7 @@ public class FragmentCallBindingImpl extends FragmentCallBinding implements Clic
                 if (variableModelNull) {
                     // This reads the current LiveData value, not the last bound one, so it can see
                     // a state not yet shown.
-                    final CallState callState = (CallState) viewModel.getState().getValue();
+                    final CallState callState = viewModel.getState().getValue();
                     if (callState != null) {
                         final CallType callType = callState.callType;
                         if (callType != null) {
