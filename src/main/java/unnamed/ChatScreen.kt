@@ -49,7 +49,7 @@ fun ChatViewModel.render(connection: ChatConnectionStatus? = null, ended: Boolea
 
 private fun ChatViewModel.note(text: String) = sendMessageUseCase.execute(ChatSendMessageRequest(text, SendMessageType.SYSTEM))
 
-private fun ChatViewModel.post(action: ChatInputAction) = stateLiveData.setValue(Event(action))
+private fun ChatViewModel.post(action: ChatInputAction) = inputActions.setValue(Event(action))
 
 /** Starts the chat's connecting state. */
 class ChatViewModelTask(private val viewModel: ChatViewModel) : Runnable {

@@ -29,50 +29,44 @@ public final class ChatState implements StateSnapshot {
     }
 
     /**
-     * Each set bit in i keeps that field from chatState instead of the argument: 1 phoneNumber, 2
+     * Each set bit in mask keeps that field from chatState instead of the argument: 1 phoneNumber, 2
      * chatConnection, 4 sendButtonState, 8 locationButtonState, 16 isNotChatEnd, 32 messages. For
-     * example, i = 33 keeps phoneNumber and messages and takes the other four from the arguments.
+     * example, mask = 33 keeps phoneNumber and messages and takes the other four from the arguments.
      */
-    public static ChatState copy(ChatState chatState, String str, ChatConnectionStatus chatConnectionStatus, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean notChatEnd, List messages, int i) {
-        if ((i & 1) != 0) {
-            str = chatState.phoneNumber;
+    public static ChatState copy(ChatState chatState, String phoneNumber, ChatConnectionStatus chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List messages, int mask) {
+        if ((mask & 1) != 0) {
+            phoneNumber = chatState.phoneNumber;
         }
-        String phoneNumber = str;
-        if ((i & 2) != 0) {
-            chatConnectionStatus = chatState.chatConnection;
+        if ((mask & 2) != 0) {
+            chatConnection = chatState.chatConnection;
         }
-        ChatConnectionStatus chatConnection = chatConnectionStatus;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             sendButtonState = chatState.sendButtonState;
         }
-        SendButtonState sendButtonState2 = sendButtonState;
-        if ((i & 8) != 0) {
-            layoutVariant = chatState.locationButtonState;
+        if ((mask & 8) != 0) {
+            locationButtonState = chatState.locationButtonState;
         }
-        LayoutVariant locationButtonState = layoutVariant;
-        if ((i & 16) != 0) {
-            notChatEnd = chatState.isNotChatEnd;
+        if ((mask & 16) != 0) {
+            isNotChatEnd = chatState.isNotChatEnd;
         }
-        boolean isNotChatEnd = notChatEnd;
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             messages = chatState.messages;
         }
-        List messages2 = messages;
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intrinsics.checkNotNullParameter(chatConnection, "chatConnection");
-        Intrinsics.checkNotNullParameter(sendButtonState2, "sendButtonState");
+        Intrinsics.checkNotNullParameter(sendButtonState, "sendButtonState");
         Intrinsics.checkNotNullParameter(locationButtonState, "locationButtonState");
-        Intrinsics.checkNotNullParameter(messages2, "messages");
-        return new ChatState(phoneNumber, chatConnection, sendButtonState2, locationButtonState, isNotChatEnd, messages2);
+        Intrinsics.checkNotNullParameter(messages, "messages");
+        return new ChatState(phoneNumber, chatConnection, sendButtonState, locationButtonState, isNotChatEnd, messages);
     }
 
     /**
-     * Each set bit in i selects a default: "" for phoneNumber, the Default instances for
+     * Each set bit in mask selects a default: "" for phoneNumber, the Default instances for
      * connection and send button, CompactLayout for the location button, true for isNotChatEnd,
      * an empty list for messages. A clear bit takes the argument.
      */
-    public ChatState(String str, ChatConnectionStatus chatConnectionStatus, SendButtonState sendButtonState, LayoutVariant layoutVariant, boolean isNotChatEnd, List list, int i) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? ChatConnectionStatus.Default.INSTANCE : chatConnectionStatus, (i & 4) != 0 ? SendButtonState.Default.INSTANCE : sendButtonState, (i & 8) != 0 ? LayoutVariant.CompactLayout.INSTANCE : layoutVariant, (i & 16) != 0 ? true : isNotChatEnd, (i & 32) != 0 ? java.util.Collections.emptyList() : list);
+    public ChatState(String phoneNumber, ChatConnectionStatus chatConnection, SendButtonState sendButtonState, LayoutVariant locationButtonState, boolean isNotChatEnd, List messages, int mask) {
+        this((mask & 1) != 0 ? "" : phoneNumber, (mask & 2) != 0 ? ChatConnectionStatus.Default.INSTANCE : chatConnection, (mask & 4) != 0 ? SendButtonState.Default.INSTANCE : sendButtonState, (mask & 8) != 0 ? LayoutVariant.CompactLayout.INSTANCE : locationButtonState, (mask & 16) != 0 ? true : isNotChatEnd, (mask & 32) != 0 ? java.util.Collections.emptyList() : messages);
     }
 
     /**
@@ -102,31 +96,23 @@ public final class ChatState implements StateSnapshot {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in declaration order; the boolean adds 1 or 0.
         int hashCode = (this.locationButtonState.hashCode() + ((this.sendButtonState.hashCode() + ((this.chatConnection.hashCode() + (this.phoneNumber.hashCode() * 31)) * 31)) * 31)) * 31;
-        boolean notChatEnd = this.isNotChatEnd;
-        int i = notChatEnd ? 1 : 0;
-        return this.messages.hashCode() + ((hashCode + i) * 31);
+        return this.messages.hashCode() + ((hashCode + (this.isNotChatEnd ? 1 : 0)) * 31);
     }
 
     public final String toString() {
-        String str = this.phoneNumber;
-        ChatConnectionStatus chatConnectionStatus = this.chatConnection;
-        SendButtonState sendButtonState = this.sendButtonState;
-        LayoutVariant layoutVariant = this.locationButtonState;
-        boolean notChatEnd = this.isNotChatEnd;
-        List<ChatItemModels> list = this.messages;
         StringBuilder sb = new StringBuilder();
         sb.append("ChatState(phoneNumber=");
-        sb.append(str);
+        sb.append(this.phoneNumber);
         sb.append(", chatConnection=");
-        sb.append(chatConnectionStatus);
+        sb.append(this.chatConnection);
         sb.append(", sendButtonState=");
-        sb.append(sendButtonState);
+        sb.append(this.sendButtonState);
         sb.append(", locationButtonState=");
-        sb.append(layoutVariant);
+        sb.append(this.locationButtonState);
         sb.append(", isNotChatEnd=");
-        sb.append(notChatEnd);
+        sb.append(this.isNotChatEnd);
         sb.append(", messages=");
-        sb.append(list);
+        sb.append(this.messages);
         sb.append(")");
         return sb.toString();
     }

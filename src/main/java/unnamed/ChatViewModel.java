@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * Tracks chat connection and draft state and pushes ChatInputAction events through stateLiveData
+ * Tracks chat connection and draft state and pushes ChatInputAction events through inputActions
  * for the screen to act on.
  */
 public final class ChatViewModel extends BaseViewModel<ChatState> {
@@ -25,10 +25,6 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
     public final QueuePositionUseCase queuePositionUseCase;
     public final ChatAnalyticsHandler chatAnalyticsHandler;
     public final io.reactivex.Scheduler mainScheduler;
-    public final MutableEvent<Event<ChatInputAction>> stateLiveData;
-    /**
-     * The same events as stateLiveData, under the name the message input posts them by.
-     */
     public final MutableEvent<Event<ChatInputAction>> inputActions;
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public String phoneNumber;
@@ -75,8 +71,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
         this.queuePositionUseCase = queuePositionUseCase;
         this.chatAnalyticsHandler = chatAnalyticsHandler;
         this.mainScheduler = mainScheduler;
-        this.stateLiveData = new MutableEvent<>();
-        this.inputActions = this.stateLiveData;
+        this.inputActions = new MutableEvent<>();
         // Both states start as Initial, so isIdleState and canSendMessage stay false until
         // previousState becomes Idle and a message is typed.
         this.messageText = "";
@@ -124,7 +119,7 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
                 | (conditionOpenWithMessages && isVisible && forceUpdate)
                 | (conditionOpenWithMessages && isVisible && notify);
         if (shouldScroll) {
-            chatViewModel.stateLiveData.setValue(new Event<>(new ChatInputAction.UpdateMessages(messages.size() - 1)));
+            chatViewModel.inputActions.setValue(new Event<>(new ChatInputAction.UpdateMessages(messages.size() - 1)));
         }
         // Stored on every call, scrolled or not, so the next call compares against this size, even
         // after the list shrinks.
@@ -136,9 +131,9 @@ public final class ChatViewModel extends BaseViewModel<ChatState> {
      */
     public final void publishState() {
         if (this.isConnecting()) {
-            stateLiveData.setValue(new Event<>(ChatInputAction.Connecting.INSTANCE));
+            inputActions.setValue(new Event<>(ChatInputAction.Connecting.INSTANCE));
         } else {
-            stateLiveData.setValue(new Event<>(ChatInputAction.Idle.INSTANCE));
+            inputActions.setValue(new Event<>(ChatInputAction.Idle.INSTANCE));
         }
     }
 

@@ -193,7 +193,7 @@ class ChatFragment : BaseFragment() {
                 // Tracked before HangUp is posted, so the event is recorded even if the action
                 // ends the chat.
                 viewModel.analyticsTracker.eventAnalytics.track(AnalyticsEvent.ChatHangUp)
-                viewModel.actions.value = Event(ChatAction.HangUp)
+                viewModel.inputActions.value = Event(ChatAction.HangUp)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -218,7 +218,7 @@ class ChatFragment : BaseFragment() {
 
         // region ChatAction observer
 
-        chatViewModel.actions.observeEvent(viewLifecycleOwner, ChatActionObserver(this))
+        chatViewModel.inputActions.observeEvent(viewLifecycleOwner, ChatActionObserver(this))
 
         // endregion
 

@@ -10,8 +10,6 @@ import unnamed.UserUseCase
 /** The chat view model's members under the names ChatFragment reads them by. */
 val ChatViewModel.chatState: LiveData<ChatState> get() = state
 
-val ChatViewModel.actions get() = stateLiveData
-
 val ChatViewModel.analyticsTracker get() = chatAnalyticsHandler
 
 var ChatViewModel.targetNumber: String
