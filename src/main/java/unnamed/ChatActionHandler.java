@@ -40,12 +40,10 @@ public final class ChatActionHandler extends Lambda implements Function1 {
             ChatFragment.Companion.showConfirmDialog(this.fragment, true, new EndChat(this.fragment, true));
         } else if (Intrinsics.areEqual(action, ChatInputAction.NavigateUp.INSTANCE)) {
             ChatFragment chatFragment = this.fragment;
-            int i = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment);
             UiUtils.INSTANCE.findNavController(chatFragment).navigateUp();
         } else if (Intrinsics.areEqual(action, ChatInputAction.OpenEndSession.INSTANCE)) {
             ChatFragment chatFragment2 = this.fragment;
-            int i2 = ChatFragment.NO_FLAGS;
             Objects.requireNonNull(chatFragment2);
             NavigationExtensions.navigate(R.id.endSessionFragment, UiUtils.INSTANCE.findNavController(chatFragment2));
         } else if (action instanceof ChatInputAction.ScrollToMessage) {
@@ -72,7 +70,7 @@ public final class ChatActionHandler extends Lambda implements Function1 {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        // Every handled action returns the same value, d82.a.
+        // Every handled action returns Unit.
         return Unit.INSTANCE;
     }
 

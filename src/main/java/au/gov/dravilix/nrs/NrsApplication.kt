@@ -31,10 +31,6 @@ class NrsApplication : DaggerApplication() {
     lateinit var propertyAnalytics : PropertyAnalytics
     lateinit var crashAnalytics : CrashAnalytics
 
-    companion object {
-        const val zero = 0
-    }
-
     override fun onCreate() {
         super.onCreate()
 

@@ -67,8 +67,6 @@ class ChatFragment : BaseFragment() {
 
     companion object {
 
-        const val NO_FLAGS = 0
-
         /**
          * Positive button runs endChat; negative goes through QuitListener with releaseTheKraken.
          * The dialog is kept in fragment.dialog so onDestroyView() can dismiss it when the view is torn down.
