@@ -4,9 +4,9 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
-import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 
-abstract class KotlinTypeBase : KotlinType, TypeMarker
+abstract class KotlinTypeBase : KotlinType, KotlinTypeMarker
 {
     @Suppress("EqualsOrHashCode")
     override fun equals(other: Any?): Boolean

@@ -7,16 +7,16 @@ import androidx.lifecycle.LiveData
 import java.lang.annotation.Annotation
 import java.util.ArrayDeque
 import java.util.Collections
-import kotlin.coroutines.CoroutineContext as ExecutionContext
-import kotlin.coroutines.EmptyCoroutineContext as EmptyExecutionContext
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.types.FlexibleType
 import kotlin.reflect.jvm.internal.impl.types.SimpleType
 import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker
-import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as TypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
@@ -184,7 +184,7 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
 
         @JvmStatic
         fun createLiveData(
-            context: ExecutionContext = EmptyExecutionContext,
+            context: CoroutineContext = EmptyCoroutineContext,
             timeoutInMs: Long = 5000L,
             block: SuspendBlock
         ): LiveData<*> {
@@ -294,7 +294,7 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
         }
 
         @JvmStatic
-        fun relativeFqName(fqName: QualifiedName, packageName: QualifiedName): QualifiedName {
+        fun relativeFqName(fqName: FqName, packageName: FqName): FqName {
             // The dot check stops a.bc from counting as inside a.b.
             val isSubpackage = if (fqName != packageName && !packageName.isRoot()) {
                 val name = fqName.asString()
@@ -308,10 +308,10 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
                 return fqName
             }
             return if (fqName == packageName) {
-                QualifiedName.ROOT
+                FqName.ROOT
             } else {
                 // Drops the package and its dot, so a.b.c relative to a.b gives c.
-                QualifiedName(fqName.asString().substring(packageName.asString().length + 1))
+                FqName(fqName.asString().substring(packageName.asString().length + 1))
             }
         }
     }
@@ -341,13 +341,13 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
         return ValueSource.instance.get().value()
     }
 
-    override fun asSimpleType(type: TypeMarker): SimpleTypeMarker =
+    override fun asSimpleType(type: KotlinTypeMarker): SimpleTypeMarker =
         TypeSystemUtils.Defaults.asSimpleType(type)
 
-    override fun argumentsCount(type: TypeMarker): Int =
+    override fun argumentsCount(type: KotlinTypeMarker): Int =
         TypeSystemUtils.Defaults.argumentsCount(type)
 
-    override fun lowerIfFlexible(type: TypeMarker): SimpleTypeMarker =
+    override fun lowerIfFlexible(type: KotlinTypeMarker): SimpleTypeMarker =
         TypeCheckerContext.Defaults.lowerIfFlexible(this, type)
 
     override fun typeConstructor(type: SimpleTypeMarker): TypeConstructorMarker =
@@ -386,7 +386,7 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
     override fun isStarProjection(argument: TypeArgumentMarker): Boolean =
          TypeSystemUtils.Defaults.isStarProjection(argument)
 
-    override fun getType(argument: TypeArgumentMarker): TypeMarker =
+    override fun getType(argument: TypeArgumentMarker): KotlinTypeMarker =
         TypeSystemUtils.Defaults.getType(argument)
 
     override fun flexibleLowerBound(type: FlexibleTypeMarker): SimpleTypeMarker =
@@ -398,19 +398,19 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
     override fun isMarkedNullable(type: SimpleTypeMarker): Boolean =
          TypeSystemUtils.Defaults.isMarkedNullable(type)
 
-    override fun asFlexibleType(type: TypeMarker): FlexibleTypeMarker =
+    override fun asFlexibleType(type: KotlinTypeMarker): FlexibleTypeMarker =
         TypeSystemUtils.Defaults.asFlexibleType(type)
 
     override fun isEqualTypeConstructors(c1: TypeConstructorMarker, c2: TypeConstructorMarker): Boolean =
         TypeSystemUtils.Defaults.isEqualTypeConstructors(c1, c2)
 
-    override fun upperIfFlexible(type: TypeMarker): SimpleTypeMarker =
+    override fun upperIfFlexible(type: KotlinTypeMarker): SimpleTypeMarker =
         TypeCheckerContext.Defaults.upperIfFlexible(this, type)
 
     override fun descriptorOf(type: Any): String =
         typeDescriptor(type as DescriptorType)
 
-    override fun typeConstructor(type: TypeMarker): TypeConstructorMarker =
+    override fun typeConstructor(type: KotlinTypeMarker): TypeConstructorMarker =
         TypeCheckerContext.Defaults.typeConstructor(this, type)
 
     override fun boxedType(possiblyPrimitiveType: Any): Any {
@@ -433,13 +433,13 @@ class TypeSystemMapper() : KotlinTypeContext, TypeMappingContext, TypeSystemUtil
     override fun isNothingConstructor(constructorMarker: TypeConstructorMarker): Boolean =
          TypeSystemUtils.Defaults.isNothingConstructor(constructorMarker)
 
-    override fun getArgument(type: TypeMarker, index: Int): TypeArgumentMarker =
+    override fun getArgument(type: KotlinTypeMarker, index: Int): TypeArgumentMarker =
          TypeSystemUtils.Defaults.getArgument(type, index)
 
     override fun getVariance(argument: TypeArgumentMarker): Int =
        TypeSystemUtils.Defaults.getVariance(argument)
 
-    override fun isNullableType(type: TypeMarker): Boolean =
+    override fun isNullableType(type: KotlinTypeMarker): Boolean =
         TypeSystemUtils.Defaults.isNullableType(type)
 
     override fun flexibleUpperBound(type: FlexibleTypeMarker): SimpleTypeMarker =
