@@ -7,14 +7,15 @@ import au.gov.dravilix.nrs.api.models.executor.NrsDriveChatUiLoad;
 import au.gov.dravilix.nrs.api.models.executor.NrsDriveRefreshChatAskResult;
 import au.gov.dravilix.nrs.api.models.executor.NrsDriveSetDataOnPage;
 import au.gov.dravilix.nrs.domain.configuration.ChatServiceConfiguration;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get is called.
  */
-public final class ChatSessionFactory implements InstanceProvider
+public final class ChatSessionFactory implements Factory
 {
 
-    public ChatSessionFactory(InstanceProvider<UuidStore> uuidStoreProvider, InstanceProvider<io.reactivex.Scheduler> schedulerProvider, InstanceProvider<ChatServiceConfiguration> configurationProvider, InstanceProvider<NrsChatServiceConnect> connectProvider, InstanceProvider<NrsDriveChatAsk> askProvider, InstanceProvider<NrsDriveChatUiLoad> uiLoadProvider, InstanceProvider<NrsDriveSetDataOnPage> setDataProvider, InstanceProvider<NrsDriveRefreshChatAskResult> refreshResultProvider, InstanceProvider<NrsDriveChatClose> closeProvider)
+    public ChatSessionFactory(Factory<UuidStore> uuidStoreProvider, Factory<io.reactivex.Scheduler> schedulerProvider, Factory<ChatServiceConfiguration> configurationProvider, Factory<NrsChatServiceConnect> connectProvider, Factory<NrsDriveChatAsk> askProvider, Factory<NrsDriveChatUiLoad> uiLoadProvider, Factory<NrsDriveSetDataOnPage> setDataProvider, Factory<NrsDriveRefreshChatAskResult> refreshResultProvider, Factory<NrsDriveChatClose> closeProvider)
     {
         this.uuidStoreProvider = uuidStoreProvider;
         this.schedulerProvider = schedulerProvider;
@@ -35,14 +36,14 @@ public final class ChatSessionFactory implements InstanceProvider
         return new ChatSession(uuidStoreProvider.get(), schedulerProvider.get(), configurationProvider.get(), connectProvider.get(), askProvider.get(), uiLoadProvider.get(), setDataProvider.get(), refreshResultProvider.get(), closeProvider.get());
     }
 
-    public final InstanceProvider<UuidStore> uuidStoreProvider;
-    public final InstanceProvider<io.reactivex.Scheduler> schedulerProvider;
-    public final InstanceProvider<ChatServiceConfiguration> configurationProvider;
-    public final InstanceProvider<NrsChatServiceConnect> connectProvider;
-    public final InstanceProvider<NrsDriveChatAsk> askProvider;
-    public final InstanceProvider<NrsDriveChatUiLoad> uiLoadProvider;
-    public final InstanceProvider<NrsDriveSetDataOnPage> setDataProvider;
-    public final InstanceProvider<NrsDriveRefreshChatAskResult> refreshResultProvider;
-    public final InstanceProvider<NrsDriveChatClose> closeProvider;
+    public final Factory<UuidStore> uuidStoreProvider;
+    public final Factory<io.reactivex.Scheduler> schedulerProvider;
+    public final Factory<ChatServiceConfiguration> configurationProvider;
+    public final Factory<NrsChatServiceConnect> connectProvider;
+    public final Factory<NrsDriveChatAsk> askProvider;
+    public final Factory<NrsDriveChatUiLoad> uiLoadProvider;
+    public final Factory<NrsDriveSetDataOnPage> setDataProvider;
+    public final Factory<NrsDriveRefreshChatAskResult> refreshResultProvider;
+    public final Factory<NrsDriveChatClose> closeProvider;
 
 }

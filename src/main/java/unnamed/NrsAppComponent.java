@@ -68,6 +68,8 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import dagger.android.support.DaggerDialogFragment_MembersInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import dagger.internal.DaggerCollections;
 import java.util.Collections;
@@ -122,7 +124,7 @@ public final class NrsAppComponent implements AndroidInjector {
         // applicationProvider is assigned inside this expression and read further down, so this
         // line must stay ahead of them. The SharedPreferences is scoped: one instance serves app
         // preferences, the preferences store and user prefs.
-        Provider sharedPreferences = ScopedProvider.of(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = InstanceProvider.of(application)));
+        Provider sharedPreferences = DoubleCheck.provider(StorageBindingModule_ProvideSharedPreferencesFactory.create(applicationProvider = InstanceFactory.create(application)));
         sharedPreferencesProvider = sharedPreferences;
         // The same factory class serves several unrelated bindings, and the trailing number
         // chooses which one. It must match the type of the field being filled, here
@@ -130,9 +132,7 @@ public final class NrsAppComponent implements AndroidInjector {
         appPreferencesProvider = new RepositoryProviderFactory(sharedPreferences, 5);
         Provider preferencesStore = new AnalyticsProviderFactory(sharedPreferences, 4);
         // Cache the store unless the provider is already scoped
-        if (!(preferencesStore instanceof ScopedProvider)) {
-            preferencesStore = new ScopedProvider<>(preferencesStore);
-        }
+        preferencesStore = DoubleCheck.provider(preferencesStore);
         // Every consumer of the store, app-wide and in each activity and fragment injector, reads
         // this field, so all of them share one PreferencesStoreImpl.
         preferencesStoreProvider = preferencesStore;
@@ -145,12 +145,12 @@ public final class NrsAppComponent implements AndroidInjector {
         HostnameVerifierFactory hostnameVerifier = HostnameVerifierFactory.InstanceHolder.INSTANCE;
         OkHttpBuilderFactory okHttpBuilder = new OkHttpBuilderFactory(networkModule, hostnameVerifier);
         okHttpBuilderProvider = okHttpBuilder;
-        // This provider is not wrapped in ScopedProvider here, unlike the store it indirectly
+        // This provider is not wrapped in DoubleCheck here, unlike the store it indirectly
         // reads.
         ConcentrixApiFactory concentrixApi = new ConcentrixApiFactory(networkModule, sessionInterceptor, okHttpBuilder);
         concentrixApiProvider = concentrixApi;
         authTokenReaderProvider = new MapperProviderFactory(preferencesStore, 0);
-        // Nothing here wraps the service in ScopedProvider, so login, account deletion, session
+        // Nothing here wraps the service in DoubleCheck, so login, account deletion, session
         // refresh and call registration each get their own ConcentrixServiceImpl from get().
         concentrixServiceImplProvider = ConcentrixServiceImpl_Factory.create(authHeader, concentrixApi, ConcentrixErrorHandler_Factory.create(), authTokenReaderProvider);
         Provider<NrsApplication> applicationInstance = applicationProvider;
@@ -223,7 +223,7 @@ public final class NrsAppComponent implements AndroidInjector {
     }
 
     /**
-     * Injector for one MainActivity instance. Everything wrapped in ScopedProvider here (chat
+     * Injector for one MainActivity instance. Everything wrapped in DoubleCheck here (chat
      * driver, chat service, map analytics handler and tracker, location tracker) is held by this
      * subcomponent. Those objects are shared by every fragment injected under it, and a recreated
      * activity gets new ones.
@@ -326,7 +326,7 @@ public final class NrsAppComponent implements AndroidInjector {
             updateCheckerProvider = updateChecker;
             // The activity is bound as an instance, so every provider below that needs it gets
             // this exact activity.
-            InstanceProvider mainActivityInstance = InstanceProvider.of(mainActivity);
+            dagger.internal.Factory mainActivityInstance = InstanceFactory.create(mainActivity);
             mainActivityProvider = mainActivityInstance;
             UseCaseProviderFactory activityContext = new UseCaseProviderFactory(mainActivityInstance, 4);
             activityContextProvider = activityContext;
@@ -381,10 +381,7 @@ public final class NrsAppComponent implements AndroidInjector {
             // The driver is scoped to this subcomponent, so the chat service built next and any
             // other holder of chatDriverProvider share one driver.
             Provider chatDriver = new ChatDriverFactory(userPrefsRepository, dispatcher, chatConfig, chatConnect, chatAsk, chatUiLoad, setDataOnPage, refreshChatAskResult, chatClose);
-            Object uninitialized = ScopedProvider.UNINITIALIZED;
-            if (!(chatDriver instanceof ScopedProvider)) {
-                chatDriver = new ScopedProvider<>(chatDriver);
-            }
+            chatDriver = DoubleCheck.provider(chatDriver);
             chatDriverProvider = chatDriver;
             Provider<UserPrefsRepository> userPrefsRepositoryInstance = appComponent.userPrefsRepositoryProvider;
             Provider chatConfigInstance = appComponent.chatConfigProvider;
@@ -395,9 +392,7 @@ public final class NrsAppComponent implements AndroidInjector {
             // itself. The connection, status and history use cases below are unscoped, but all of
             // them wrap this one service instance.
             Provider chatService = new ChatServiceFactory(userPrefsRepositoryInstance, dispatcher, chatConfigInstance, sendMessage, getMessages, chatCloseInstance, chatDriver);
-            if (!(chatService instanceof ScopedProvider)) {
-                chatService = new ScopedProvider<>(chatService);
-            }
+            chatService = DoubleCheck.provider(chatService);
             chatServiceProvider = chatService;
             Provider<UserUseCase> userUseCase = appComponent.userUseCaseProvider;
             Provider chatConfigForSession = appComponent.chatConfigProvider;
@@ -433,25 +428,19 @@ public final class NrsAppComponent implements AndroidInjector {
             // Scoped so that MapFragment, which reads it directly, and MapViewModel use one
             // handler.
             Provider mapAnalyticsHandler = new ServiceProviderFactory(analyticsWrapperInstance, userPropertyAnalytics, 2);
-            if (!(mapAnalyticsHandler instanceof ScopedProvider)) {
-                mapAnalyticsHandler = new ScopedProvider<>(mapAnalyticsHandler);
-            }
+            mapAnalyticsHandler = DoubleCheck.provider(mapAnalyticsHandler);
             mapAnalyticsHandlerProvider = mapAnalyticsHandler;
             Provider<ResourceResolver> resourceResolverInstance = resourceResolverProvider;
             // The tracker wraps the scoped handler and is scoped too, so its reports go through
             // that same handler.
             Provider mapAnalyticsTracker = new ServiceProviderFactory(mapAnalyticsHandler, resourceResolverInstance, 1);
-            if (!(mapAnalyticsTracker instanceof ScopedProvider)) {
-                mapAnalyticsTracker = new ScopedProvider<>(mapAnalyticsTracker);
-            }
+            mapAnalyticsTracker = DoubleCheck.provider(mapAnalyticsTracker);
             mapAnalyticsTrackerProvider = mapAnalyticsTracker;
             Provider<NrsApplication> applicationInstance = appComponent.applicationProvider;
             // One location tracker per activity subcomponent; the location use cases below are
             // unscoped but all wrap it.
             Provider mapLocationTracker = new TrackerProviderFactory(applicationInstance, dispatcher, mapAnalyticsTracker, 1);
-            if (!(mapLocationTracker instanceof ScopedProvider)) {
-                mapLocationTracker = new ScopedProvider<>(mapLocationTracker);
-            }
+            mapLocationTracker = DoubleCheck.provider(mapLocationTracker);
             mapLocationTrackerProvider = mapLocationTracker;
             WrapperProviderFactory locationUseCase = new WrapperProviderFactory(mapLocationTracker, 1);
             locationUseCaseProvider = locationUseCase;
