@@ -77,7 +77,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
         switch (mappedCallType) {
             case -1:
             case 1:
-                callType = ((ChatCallType) null).INSTANCE;
+                callType = ChatCallType.INSTANCE;
                 break;
             case 2:
                 callType = new CaptionsCallType();
@@ -91,7 +91,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        boolean isChat = Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE);
+        boolean isChat = Intrinsics.areEqual(callType, ChatCallType.INSTANCE);
         boolean isVideo = Intrinsics.areEqual(callType, VideoCallType.INSTANCE);
         Integer defaultRes = callType.defaultRes;
         Integer labelRes = callType.labelRes;
@@ -104,7 +104,7 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
                 labelRes = statusLabel.labelRes;
             }
         }
-        return new CallState(callType, isChat, defaultRes, labelRes, isVideo, null, null, R.string.call_types, ((DefaultIconLabel) null).INSTANCE);
+        return new CallState(callType, isChat, defaultRes, labelRes, isVideo, null, null, R.string.call_types, DefaultIconLabel.INSTANCE);
     }
 
     public CallTypeViewModel(GetDefaultCallTypeUseCase getDefaultCallTypeUseCase, GetAccountDetailsUseCase getAccountDetailsUseCase,
@@ -255,10 +255,10 @@ public final class CallTypeViewModel extends BaseViewModel<CallState> {
 
     public final void setCallType(CallType callType) {
         // Every type except chat posts ResetAction before the state changes.
-        if (!Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE)) {
+        if (!Intrinsics.areEqual(callType, ChatCallType.INSTANCE)) {
             this.events.setValue(new Event(ResetAction.INSTANCE));
         }
-        boolean isChat = Intrinsics.areEqual(callType, ((ChatCallType) null).INSTANCE);
+        boolean isChat = Intrinsics.areEqual(callType, ChatCallType.INSTANCE);
         boolean isVideo = Intrinsics.areEqual(callType, VideoCallType.INSTANCE);
         // The holders are read when the update runs, so their values must be final before
         // updateState is called.

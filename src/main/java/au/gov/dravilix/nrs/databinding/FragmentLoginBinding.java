@@ -81,7 +81,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   public LiveData<Boolean> mIsValidInput;
 
   /**
-   * The three callbacks are plain Invocables, not LiveData, so replacing one takes a setter call.
+   * The three callbacks are plain functions, not LiveData, so replacing one takes a setter call.
    */
   @Bindable
   public Function1<View, Unit> mOnForgotDetailClicked;
